@@ -2620,11 +2620,7 @@ class PDEditEllipse extends ResetableDialog {
 
         // Every listener is created before any widget, since newButton, newTextField and
         // addListenersToChoice attach them at creation.
-        keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent evt) {
-                handleKeysPressed(evt);
-            }
-        };
+        keyListener = new PDEditEllipse$1(this);
 
         actionListener = new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

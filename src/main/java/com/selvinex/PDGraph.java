@@ -1655,7 +1655,7 @@ class PDGraph extends ResetableDialog {
 
     //********** constructor
 
-    /** Closing this window calls pdEditGraph.resetIcon().       */
+    /** Closing this window takes the same path as the Close button (PDGraph$5). */
     PDGraph(CoPlot coPlot1, PDEditGraph pdEditGraph1, Graph graph1) {
         super(coPlot1, "Edit : Graph : Overview", false);
 
@@ -1674,11 +1674,7 @@ class PDGraph extends ResetableDialog {
         // The listener objects are created before any component. newButton, newTextField,
         // newCheckbox and addListenersToChoice attach these fields, and they would attach null if
         // the components were made first.
-        keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent e) {
-                keyAction(e);
-            }
-        };
+        keyListener = new PDGraph$1(this);
         actionListener = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 {
@@ -1821,15 +1817,7 @@ class PDGraph extends ResetableDialog {
         undoAll.setEnabled(drawing.getEnableUndoAll());
         close = newButton("Close");
 
-        addWindowListener(
-            new WindowAdapter() {
-                public void windowClosing(WindowEvent e) {
-                    tryToClose();
-                    // resetIcon runs whether or not tryToClose returned a message.
-                    pdEditGraph.resetIcon();
-                }
-            }
-        );
+        addWindowListener(new PDGraph$5(this));
 
         // The components are filled from the graph before layout. The drag block is then opened at
         // the graph's center.

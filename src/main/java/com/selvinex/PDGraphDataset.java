@@ -145,16 +145,7 @@ class PDGraphDataset extends ResetableDialog {
         // copy of the last picked graph.
         this.graph = drawing.graph;
 
-        keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent event) {
-
-                if (ptd != null) {
-                    ptd.keyPressed(event);
-                    ptd.display(); //general response to an event
-                }
-
-            }
-        };
+        keyListener = new PDGraphDataset$1(this);
 
         actionListener = new ActionListener() {
             public void actionPerformed(ActionEvent event) {

@@ -1,0 +1,136 @@
+package com.selvinex;
+
+import java.awt.BorderLayout;
+import java.awt.Choice;
+import java.awt.List;
+import java.awt.Panel;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * A character-entity picker: choose a group of characters (e.g. Greek), then click a character
+ * to choose it (a double click also closes the window). The choices are handed to the
+ * subclass through lowSetGroup and lowSetIndex (PDEntity inserts the entity into its field).
+ * The entity tables are Text's.
+ */
+class DEntity extends ResetableDialog {
+
+    CoPlot coPlot;
+    ResetableDialog parent;
+    Choice group;
+    List list;
+    O2Button close;
+
+    /** A hook: the group was chosen; "" or an error. */
+    String lowSetGroup(int tGroup) {return "";}
+
+    /** A hook: entity tIndex of the current group was chosen; "" or an error. */
+    String lowSetIndex(int tIndex) {return "";}
+
+    /** Chooses group tGroup and shows its entities. */
+    public String setGroup(int tGroup) {
+        String[] groups = Text.entityGroupNames();
+        if (tGroup < 0 || tGroup >= groups.length) tGroup = 0;
+        group.select(tGroup);
+        list.removeAll();
+        String[] names = Text.entityNames(tGroup);
+        for (int i = 0; i < names.length; i++) list.add(names[i]);
+        return lowSetGroup(tGroup);
+    }
+
+    /** Chooses entity tIndex of the current group. */
+    public String setIndex(int tIndex) {
+        if (tIndex < 0 || tIndex >= list.getItemCount()) return "";
+        list.select(tIndex);
+        return lowSetIndex(tIndex);
+    }
+
+    public void setInitialFocus() {
+        list.requestFocus();
+    }
+
+    /**
+     * The constructor.
+     *
+     * @param tCoPlot the main window
+     * @param tParent the dialog that opened this one
+     * @param tGroup the group shown first
+     * @param tIndex the entity selected first (it is not inserted)
+     */
+    DEntity(CoPlot tCoPlot, ResetableDialog tParent, int tGroup, int tIndex) {
+        super(tCoPlot, "Insert Character Entity", false);
+        coPlot = tCoPlot;
+        parent = tParent;
+
+        KeyAdapter keyListener = new KeyAdapter() {
+            public void keyPressed(KeyEvent e) {
+                if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
+                    pressCloseWindow();
+                    e.consume();
+                } else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    if (e.getSource() == close) pressCloseWindow();
+                    else if (e.getSource() == list) setIndex(list.getSelectedIndex());
+                    e.consume();
+                } else if (coPlot.pressMacroKey(e.getKeyCode(), e.getModifiers())) 
+                    e.consume();
+            }
+        };
+        group = new Choice();
+        String[] groups = Text.entityGroupNames();
+        for (int i = 0; i < groups.length; i++) group.add(groups[i]);
+        group.addKeyListener(keyListener);
+        group.addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                setGroup(group.getSelectedIndex());
+            }
+        });
+        list = new List(16);
+        list.addKeyListener(keyListener);
+        list.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 1) {
+                    setIndex(list.getSelectedIndex());
+                } else if (e.getClickCount() == 2) {
+                    pressCloseWindow();
+                }
+            }
+        });
+        close = new O2Button(Translate.closeButton);
+        close.addKeyListener(keyListener);
+        close.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                pressCloseWindow();
+                e.consume();
+            }
+        });
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                pressCloseWindow();}});
+
+        //show the group without telling the subclass (its fields aren't set yet)
+        int nGroups = groups.length;
+        tGroup = tGroup >= 0 && tGroup < nGroups? tGroup : 0;
+        group.select(tGroup);
+        String[] names = Text.entityNames(tGroup);
+        for (int i = 0; i < names.length; i++) list.add(names[i]);
+        if (tIndex >= 0 && tIndex < names.length) list.select(tIndex);
+
+        Panel top = new Panel();
+        top.add(new O2Label("Group: "));
+        top.add(group);
+        Panel buttons = new Panel();
+        buttons.add(close);
+        setLayout(new BorderLayout());
+        add(top, BorderLayout.NORTH);
+        add(list, BorderLayout.CENTER);
+        add(buttons, BorderLayout.SOUTH);
+        O2Window.pack(this);
+    }
+
+}
