@@ -12,7 +12,8 @@ import java.util.ArrayList;
  * 6 dimension, 8 big text (2 and 7 are unused); -1 means "any type" where a type is asked for.
  * <p>Invariants: points, characters and justPicked are never reassigned (callers cache them);
  * nps == path.nps; after storageToAtt(i), graph and image ARE object i's Graph and Image2
- * (held by reference), so addAttToStorage, create and the copy methods store clones.
+ * (held by reference), so addAttToStorage, create and the copy methods store clones
+ * (g = new Graph(this); graph.clone(g) copies graph into g; the same for Image2).
  * <p>The serialized form (getArrayByteWithDraw, fileSave, processDraw) is ISO-8859-1 text,
  * one statement a line, "name(arg, arg);", strings quoted with String2.quote, colours as
  * Color2 names; the statements are the public setters' names plus setDefaults(), setGroup(g),
@@ -224,6 +225,12 @@ public class Drawing {
     public String addAttToStorage() {
         throw new UnsupportedOperationException("unwritten");
     }
+
+    /** The type of object i, without touching the current attributes. */
+    public int getType(int i) {return storage.get(i).type;}
+
+    /** The characters of object i, without touching the current attributes. */
+    public String getCharacters(int i) {return storage.get(i).characters;}
 
     /** Loads only type, group, picked and characters of object i. */
     public void getBasicInfo(int i) {

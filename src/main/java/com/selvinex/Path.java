@@ -176,6 +176,18 @@ public class Path {
         throw new UnsupportedOperationException("unwritten");
     }
 
+    /** 
+     * Draws text in a shape, with the look of a type 5 text/rectangle object (graph comments
+     * and legends); shapeWidth/shapeHeight/shapeBorder >= 1e295 = automatic.
+     */
+    public String drawTextShape(String text, double x, double y, int textFont, int textFontStyle, 
+            double textHeight, int textColor, int textPosition, int shapeType, int shapeHAlign, 
+            int shapeVAlign, double shapeWidth, double shapeHeight, double shapeAngle, 
+            int shapeShadow, double shapeBorder, int backgroundColor, int lineColor, int lineType,
+            double lineDashsize, double lineWidth) {
+        throw new UnsupportedOperationException("unwritten");
+    }
+
     /** The width (user units) that drawText would give text. */
     public double getTextWidth(String text, int font, int fontStyle, double height) {
         throw new UnsupportedOperationException("unwritten");
