@@ -9,7 +9,7 @@ class PDHelpSwitching extends DHelp {
     /** This should be implemented by the subclasses to show different 
      *  text. */
     public String getText() {
-        PTranslate pTranslate = CoPlot.getPTranslate2(frame.getScreenLanguage());
+        PTranslate2 pTranslate = CoPlot.getPTranslate2(frame.getScreenLanguage());
         return pTranslate.switchingFromDOS() + String2.oneLineCopyright("CoPlot", true);
     }
 
