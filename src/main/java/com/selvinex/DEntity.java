@@ -35,13 +35,18 @@ class DEntity extends ResetableDialog {
 
     /** Chooses group tGroup and shows its entities. */
     public String setGroup(int tGroup) {
-        String[] groups = Text.entityGroupNames();
-        if (tGroup < 0 || tGroup >= groups.length) tGroup = 0;
+        if (tGroup < 0 || tGroup >= Text.entityGroupNames.length) tGroup = 0;
         group.select(tGroup);
-        list.removeAll();
-        String[] names = Text.entityNames(tGroup);
-        for (int i = 0; i < names.length; i++) list.add(names[i]);
+        fillList(tGroup);
         return lowSetGroup(tGroup);
+    }
+
+    /** Shows the entities of group g: each one's character and name. */
+    void fillList(int g) {
+        list.removeAll();
+        String[] names = Text.entityNames[g];
+        for (int i = 0; i < names.length; i++) 
+            list.add(Text.entityChars[g].charAt(i) + "   &" + names[i] + ";");
     }
 
     /** Chooses entity tIndex of the current group. */
@@ -82,8 +87,7 @@ class DEntity extends ResetableDialog {
             }
         };
         group = new Choice();
-        String[] groups = Text.entityGroupNames();
-        for (int i = 0; i < groups.length; i++) group.add(groups[i]);
+        for (int i = 0; i < Text.entityGroupNames.length; i++) group.add(Text.entityGroupNames[i]);
         group.addKeyListener(keyListener);
         group.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
@@ -114,12 +118,10 @@ class DEntity extends ResetableDialog {
                 pressCloseWindow();}});
 
         //show the group without telling the subclass (its fields aren't set yet)
-        int nGroups = groups.length;
-        tGroup = tGroup >= 0 && tGroup < nGroups? tGroup : 0;
+        tGroup = tGroup >= 0 && tGroup < Text.entityGroupNames.length? tGroup : 0;
         group.select(tGroup);
-        String[] names = Text.entityNames(tGroup);
-        for (int i = 0; i < names.length; i++) list.add(names[i]);
-        if (tIndex >= 0 && tIndex < names.length) list.select(tIndex);
+        fillList(tGroup);
+        if (tIndex >= 0 && tIndex < list.getItemCount()) list.select(tIndex);
 
         Panel top = new Panel();
         top.add(new O2Label("Group: "));

@@ -145,7 +145,7 @@ public class Drawing {
     private boolean enableUndoAll = true;
     private double datasetFramesPerSecond = 10, graphAxisFramesPerSecond = 10, 
         graphSpinFramesPerSecond = 10, groupsFramesPerSecond = 10;
-    private int groupForNewObjects = 0;
+    public int groupForNewObjects = 0;
     /** The visible groups, NGroups entries. getVisibleGroupsAB returns this live array. */
     private final ArrayBoolean visibleGroups = new ArrayBoolean();
     /** The font file names of the font slots ("" = empty). */
