@@ -1,0 +1,38 @@
+package com.selvinex;
+
+/**
+ * Finds an x near startX where the equation y = f(x) (Expression syntax) equals targetY:
+ * steps outward from startX by stepX (both ways) until f - targetY changes sign, then bisects;
+ * prints the result to coText.
+ */
+public class FunctionEqualsY {
+
+    private String equation;
+    private double startX, stepX, targetY;
+    private CoText coText;
+    private double resultX = 1e300, resultY = 1e300;
+    private String error = "";
+
+    /** The constructor only stores the settings. */
+    public FunctionEqualsY(String equation, double startX, double stepX, double targetY, 
+            CoText coText) {
+        this.equation = equation;
+        this.startX = startX;
+        this.stepX = stepX;
+        this.targetY = targetY;
+        this.coText = coText;
+    }
+
+    /** Searches; sets resultX/Y or the error (e.g. not found within a bounded number of steps). */
+    public void run() {
+        throw new UnsupportedOperationException("unwritten");
+    }
+
+    /** "" or the error of run. */
+    public String getError() {return error;}
+
+    public double getResultX() {return resultX;}
+
+    public double getResultY() {return resultY;}
+
+}

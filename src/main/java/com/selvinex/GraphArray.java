@@ -1,0 +1,26 @@
+package com.selvinex;
+
+/**
+ * The graph-array helper of the drawing (drawing.graphArray). It names new graphs: graphs are
+ * named "Graph #n" (drawing.characters of a type-0 object), and findFirstNotInUse finds the
+ * first free n.
+ */
+public class GraphArray {
+
+    private Drawing drawing;
+
+    /** The constructor is called by Drawing's constructor. */
+    public GraphArray(Drawing drawing) {
+        this.drawing = drawing;
+    }
+
+    /**
+     * Returns the 0-based index of the first graph number not in use: the smallest n &gt;= 1 such
+     * that no graph object (drawing.getType(i) == 0) is named "Graph #n"
+     * (drawing.getCharacters(i)), minus 1. It must not change the drawing's current attributes.
+     */
+    public int findFirstNotInUse() {
+        throw new UnsupportedOperationException("unwritten");
+    }
+
+}
