@@ -274,26 +274,32 @@ public class Format {
         return month? names[(int)i - 1] : names[(int)(i % 7) + 1];
     }
 
-    /** d (seconds since 1970-01-01 00:00:00 UTC) with the SimpleDateFormat pattern. */
+    /** 
+     * d (seconds since 1970-01-01 00:00:00 UTC) with the SimpleDateFormat pattern, 
+     * rounded to the seconds' digits that a final ".S", ".SS" or ".SSS" asks for.
+     */
     private static String dateTime(double d, String pattern) {
-        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
+        int nDigits = pattern.length() - 1 - pattern.lastIndexOf('.');
+        if (pattern.indexOf('.') < 0 || !pattern.endsWith("S")) 
+            nDigits = 0;
+        long scale = nDigits == 1? 10 : nDigits == 2? 100 : nDigits == 3? 1000 : 1;
+        long units = Math.round(d * scale);
+        SimpleDateFormat sdf = new SimpleDateFormat(
+            nDigits == 0? pattern : pattern.substring(0, pattern.length() - nDigits - 1), Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return sdf.format(new Date(Math.round(d * 1000)));
+        String s = sdf.format(new Date(Math.floorDiv(units, scale) * 1000));
+        if (nDigits > 0) 
+            s += "." + String.valueOf(scale + Math.floorMod(units, scale)).substring(1);
+        return s;
     }
 
     /** d (degrees) in the degreeOptions format format2. */
     private static String degrees(double d, int format2) {
-        String deg = "\u00B0";
-        double a = Math.abs(d);
-        String hemisphere = "";
-        String sign = d < 0? "-" : "";
-        if (format2 >= 5 && format2 <= 8 && d != 0) {
-            hemisphere = format2 % 2 == 1? (d > 0? "N" : "S") : (d > 0? "E" : "W");
-            sign = "";
-        }
-        String s;
         if (format2 == 0) 
             return String2.gen(d, 9, 0);
+        String deg = "\u00B0";
+        double a = Math.abs(d);
+        String s;
         if (format2 == 1 || format2 == 5 || format2 == 6) {
             s = String2.gen(a, 9, 0) + deg;
         } else if (format2 == 3) {
@@ -309,6 +315,10 @@ public class Format {
             long min = Math.round(a * 60);
             s = (min / 60) + deg + (min % 60) + "'";
         }
-        return sign + s + hemisphere;
+        if (d == 0 || !s.matches(".*[1-9].*")) //it rounded to 0
+            return s;
+        if (format2 >= 5 && format2 <= 8) 
+            return s + (format2 % 2 == 1? (d > 0? "N" : "S") : (d > 0? "E" : "W"));
+        return d < 0? "-" + s : s;
     }
 }

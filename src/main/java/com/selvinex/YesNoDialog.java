@@ -12,8 +12,8 @@ import java.awt.event.WindowEvent;
 /**
  * A modeless question with Yes, No and Cancel buttons. A mouse press on a button or Enter 
  * on it calls pressYes, pressNo or pressCancel; Escape and the window's close box call 
- * pressCancel. Subclasses override the press methods (which record themselves) and 
- * addToMacro.
+ * pressCloseWindow, which is pressCancel. Subclasses override the press methods (which 
+ * record themselves) and addToMacro.
  */
 class YesNoDialog extends ResetableDialog {
 
@@ -36,6 +36,14 @@ class YesNoDialog extends ResetableDialog {
     public String pressCancel() {
         lowClose();
         return "";
+    }
+
+    /** 
+     * Closing the question (Escape, the window's close box) is Cancel, which the subclasses 
+     * record and which brings their parent back.
+     */
+    public String pressCloseWindow() {
+        return pressCancel();
     }
 
     public void setInitialFocus() {
@@ -84,7 +92,7 @@ class YesNoDialog extends ResetableDialog {
         KeyAdapter keyListener = new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                    pressCancel();
+                    pressCloseWindow();
                     e.consume();
                 } else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     press(e.getSource());
@@ -99,7 +107,7 @@ class YesNoDialog extends ResetableDialog {
             }
         };
         addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {pressCancel();}
+            public void windowClosing(WindowEvent e) {pressCloseWindow();}
         });
 
         O2BufferedPanel panel = new O2BufferedPanel();
