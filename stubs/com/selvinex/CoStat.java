@@ -19,7 +19,8 @@ import java.io.FileWriter;
  * Stand-in for CoStat, a separate statistics and datafile-editor program that CoPlot opens for
  * a datafile slot (Datafile : n). This small window shows the slot's datafile as a table, and
  * its File : Open : ASCII reads a plain text datafile (a header line of column names, then rows
- * of numbers separated by tabs, commas or spaces; "." for missing) into the slot through Data.
+ * of numbers separated by tabs, commas or spaces; "." for missing) into the slot through Data;
+ * its File : Exit closes the window, keeping the data in the slot, and redraws the drawing.
  */
 public class CoStat extends Frame {
 
@@ -48,10 +49,15 @@ public class CoStat extends Frame {
                 }
             }
         });
+        MenuItem exit = new MenuItem("Exit");
+        exit.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                exit();}});
         Menu open = new Menu("Open");
         open.add(openASCII);
         Menu file = new Menu("File");
         file.add(open);
+        file.add(exit);
         MenuBar menuBar = new MenuBar();
         menuBar.add(file);
         setMenuBar(menuBar);
@@ -59,7 +65,7 @@ public class CoStat extends Frame {
         add(textArea, BorderLayout.CENTER);
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                setVisible(false);}});
+                exit();}});
         pack();
     }
 
@@ -98,6 +104,13 @@ public class CoStat extends Frame {
             }
         }
         textArea.setText(sb.toString());
+    }
+
+    /** File : Exit: hides the window (the slot keeps its datafile) and redraws the drawing, whose graphs may use it. */
+    public void exit() {
+        setVisible(false);
+        if (coPlot.coStatUsingDatafileSlot == slot) coPlot.coStatUsingDatafileSlot = 0;
+        coPlot.conditionalRedraw();
     }
 
     public void setRegistrationNumber(String s) {registrationNumber = s;}

@@ -41,21 +41,24 @@ public class CoText extends Frame implements PrintToAble {
         pack();
     }
 
-    /** Appends s to the text. */
+    /** Appends s as a line: after a line break if the text doesn't end with one. */
     public void add(String s) {
         programChange = true;
-        textArea.append(s);
+        String text = textArea.getText();
+        textArea.append(text.length() == 0 || text.endsWith("\n")? s : "\n" + s);
         programChange = false;
     }
 
-    /** Appends the characters to the text. */
+    /** Appends the characters as a line (see add(String)). */
     public void add(ArrayChar ac) {
         add(ac.toString());
     }
 
-    /** Appends s to the text; returns "". */
+    /** Appends s to the text as it is; returns "". */
     public String print(String s) {
-        add(s);
+        programChange = true;
+        textArea.append(s);
+        programChange = false;
         return "";
     }
 

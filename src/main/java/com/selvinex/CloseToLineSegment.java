@@ -15,7 +15,12 @@ public class CloseToLineSegment {
      * (a zero-length segment gives its one point).
      */
     public double distance(double px, double py, double x1, double y1, double x2, double y2) {
-        throw new UnsupportedOperationException("unwritten");
+        double dx = x2 - x1, dy = y2 - y1;
+        double len2 = dx * dx + dy * dy;
+        t = len2 == 0? 0 : Math.max(0, Math.min(1, ((px - x1) * dx + (py - y1) * dy) / len2));
+        closestX = x1 + t * dx;
+        closestY = y1 + t * dy;
+        return Math.hypot(px - closestX, py - closestY);
     }
 
 }

@@ -1516,7 +1516,7 @@ public class CoPlotRedraw implements Runnable {
                                     // Following the code's own note, x in the equation is
                                     // rewritten as a reference to the dataset's x column. For
                                     // example, with xCol 2, "u1*x+u2" becomes "u1*col(2)+u2".
-                                    String tYEquation = String2.replaceAll(tRegrEquation, "x", 
+                                    String tYEquation = tRegrEquation.replaceAll("(?i)(?<![a-z])x(?![a-z])", 
                                         "col(" + xCol + ")"); //"x->col(xCol)"
                                     DataRegressionNonlinear reg = new DataRegressionNonlinear(
                                         tGraph.dataset.getData(tWhichDataset),

@@ -34,7 +34,78 @@ public class Data {
      * @return "" or an error message (e.g. the file is not found, a row has too many values)
      */
     public String readASCII(String fullFileName) {
-        throw new UnsupportedOperationException("unwritten");
+        FileInput file = new FileInput();
+        String error = file.open(fullFileName);
+        if (error.length() > 0) return error;
+        java.util.ArrayList<String[]> rows = new java.util.ArrayList<String[]>();
+        String[] header = null;
+        char separator = ' ';
+        int lineNumber = 0;
+        while (true) {
+            String line = file.readLine();
+            if (file.error.length() > 0) break;
+            lineNumber++;
+            if (line.trim().length() == 0) continue;
+            if (header == null) {
+                separator = line.indexOf('\t') >= 0? '\t' : line.indexOf(',') >= 0? ',' : ' ';
+                header = split(line, separator);
+                continue;
+            }
+            String[] cells = split(line, separator);
+            if (cells.length > header.length) {
+                file.close();
+                return MustBe.error("Data.readASCII", fullFileName + " line " + lineNumber + 
+                    " has " + cells.length + " values, but there are " + header.length + " column names.");
+            }
+            rows.add(cells);
+        }
+        file.close();
+        if (header == null) 
+            return MustBe.error("Data.readASCII", fullFileName + " has no column names.");
+        int nCols = header.length, nRows = rows.size();
+        names = header;
+        text = new String[nCols][nRows];
+        value = new double[nCols][nRows];
+        for (int row = 0; row < nRows; row++) {
+            String[] cells = rows.get(row);
+            for (int col = 0; col < nCols; col++) {
+                String cell = col < cells.length? cells[col] : "";
+                double d = String2.toDouble(cell);
+                text[col][row] = cell.length() == 0? "." : cell;
+                value[col][row] = d >= 1e295? 1e300 : d;
+            }
+        }
+        fileName = fullFileName;
+        return "";
+    }
+
+    /**
+     * Splits a line at separator (' ' = runs of spaces and tabs); a cell in "..." may hold the
+     * separator ("" in it stands for one "). Cells are trimmed.
+     */
+    private static String[] split(String line, char separator) {
+        java.util.ArrayList<String> cells = new java.util.ArrayList<String>();
+        StringBuilder sb = new StringBuilder();
+        int i = 0, n = line.length();
+        while (true) {
+            if (separator == ' ') {
+                while (i < n && line.charAt(i) <= ' ') i++;
+                if (i >= n) break;
+            }
+            sb.setLength(0);
+            boolean quoted = false;
+            while (i < n && (quoted || (line.charAt(i) != separator && 
+                    !(separator == ' ' && line.charAt(i) <= ' ')))) {
+                char ch = line.charAt(i++);
+                if (ch == '"' && quoted && i < n && line.charAt(i) == '"') sb.append(line.charAt(i++));
+                else if (ch == '"') quoted = !quoted;
+                else sb.append(ch);
+            }
+            cells.add(sb.toString().trim());
+            if (i >= n) break;
+            i++; //the separator
+        }
+        return cells.toArray(new String[cells.size()]);
     }
 
     /** The full name of the file last read ("" if none). */
@@ -73,7 +144,20 @@ public class Data {
      * @return "" or an error message (e.g. keepIf doesn't parse)
      */
     public String setupRowOk(String keepIf, ArrayBoolean rowOk) {
-        throw new UnsupportedOperationException("unwritten");
+        int nRows = nRows();
+        rowOk.clear();
+        rowOk.setSizeAndValue(nRows, true);
+        if (keepIf == null || keepIf.trim().length() == 0) return "";
+        Expression expression = new Expression();
+        String error = expression.parse(keepIf);
+        if (error.length() > 0) return error;
+        expression.data = this;
+        for (int row = 1; row <= nRows; row++) {
+            expression.row = row;
+            double d = expression.evaluate();
+            rowOk.set(row - 1, d < 1e295 && d != 0);
+        }
+        return "";
     }
 
     /**
@@ -86,7 +170,13 @@ public class Data {
      */
     public O2Choice columnChoice(O2Choice old, String firstItem, int firstCol, String extraItem,
             int select) {
-        throw new UnsupportedOperationException("unwritten");
+        O2Choice choice = old == null? new O2Choice() : old;
+        choice.removeAll();
+        if (firstItem != null) choice.add(firstItem);
+        for (int col = Math.max(0, firstCol); col <= nCols(); col++)
+            choice.add(col + ") " + getName(col));
+        choice.select(select);
+        return choice;
     }
 
 }

@@ -50,7 +50,38 @@ public class DataRegressionXY implements Runnable {
 
     /** Collects the x,y pairs (checking cancelled, updating percentDone) and fits reg; sets the error. */
     public void run() {
-        throw new UnsupportedOperationException("unwritten");
+        String context = "DataRegressionXY";
+        percentDone.set(0);
+        if (data == null) {
+            error = MustBe.error(context, "No datafile.");
+            return;
+        }
+        if (xCol < 0 || xCol > data.nCols() || yCol < 0 || yCol > data.nCols()) {
+            error = MustBe.error(context, "The X or Y column isn't valid.");
+            return;
+        }
+        ArrayBoolean rowOk = new ArrayBoolean();
+        error = data.setupRowOk(keepIf, rowOk);
+        if (error.length() > 0) return;
+        int nRows = data.nRows();
+        double[] x = new double[nRows], y = new double[nRows];
+        int n = 0;
+        for (int row = 1; row <= nRows; row++) {
+            if (!cancelled.no()) {
+                error = MustBe.error(context, "Cancelled.");
+                return;
+            }
+            double tx = data.getDouble(xCol, row), ty = data.getDouble(yCol, row);
+            if (rowOk.get(row - 1) && tx < 1e295 && ty < 1e295) {
+                x[n] = tx;
+                y[n++] = ty;
+            }
+            percentDone.set(row * 50 / nRows);
+        }
+        error = reg.fit(x, y, n);
+        if (error.length() == 0 && !cancelled.no()) 
+            error = MustBe.error(context, "Cancelled.");
+        percentDone.set(100);
     }
 
     /** "" or the error of run. */

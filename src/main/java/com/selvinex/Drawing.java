@@ -1,6 +1,9 @@
 package com.selvinex;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Drawing is the model of CoPlot: the list of drawing objects (the storage), the "current
@@ -16,9 +19,11 @@ import java.util.ArrayList;
  * (g = new Graph(this); graph.clone(g) copies graph into g; the same for Image2).
  * <p>The serialized form (getArrayByteWithDraw, fileSave, processDraw) is ISO-8859-1 text,
  * one statement a line, "name(arg, arg);", strings quoted with String2.quote, colours as
- * Color2 names; the statements are the public setters' names plus setDefaults(), setGroup(g),
- * setPoints(csv), setDatafileName(slot, name), newImage(), newGraph(), image.xxx(...),
- * graph.xxx(...), create(kind, csv) and addAttToStorage().
+ * Color2.intToColor2Name; the statements are the public setters' names plus setDefaults(),
+ * setGroup(g), setPoints(csv), setDatafileName(slot, name), newImage(), newGraph(),
+ * image.xxx(...), graph.xxx(...), create(kind, csv) and addAttToStorage().
+ * Data and image file names that begin with a real path are written with its path alias,
+ * and read back with the real path.
  */
 public class Drawing {
 
@@ -31,6 +36,11 @@ public class Drawing {
     /** The names of the object types, indexed by type. */
     public static final String[] TypeNames = {"graph", "path", "", "ellipse", "image", 
         "text", "dimension", "", "big text"};
+    /** The fonts of the font slots of a new drawing (slot 3 holds the markers). */
+    public static final String[] DefaultFonts = {"helvet.fnt", "tmsrmn.fnt", "cour.fnt", 
+        "marker.fnt", "greek.fnt"};
+    /** pickOne finds objects within this many pixels of the click. */
+    public static final int PickTolerance = 10;
 
     /* ---- the current attributes ---- */
     public int type = 1;
@@ -114,6 +124,8 @@ public class Drawing {
     private final String[] datafileNames = new String[NDatafiles + 1];
     /** The loaded datafiles of the slots (null = not loaded or empty). */
     private final Data[] datafiles = new Data[NDatafiles + 1];
+    /** The names the datafiles were loaded under (a slot renamed since is loaded again). */
+    private final String[] loadedNames = new String[NDatafiles + 1];
 
     /* ---- remembered dialog settings ---- */
     public String lastBarGraphGraphType = "";
@@ -190,9 +202,16 @@ public class Drawing {
     /** The stored objects, in drawing order. */
     private final ArrayList<Stored> storage = new ArrayList<Stored>();
 
+    /** The default attributes (setDefaults) and settings (reset), as made by the constructor. */
+    private final Stored defaultAtt;
+    private final ArrayByte defaultSettings = new ArrayByte();
+
+    /** The point of the object nearest the point given to distance(). */
+    private double nearX, nearY;
+
     /** 
      * The constructor: path (and nps), graph, image, graphArray, all groups visible,
-     * empty font/datafile/alias slots.
+     * the default fonts, empty datafile and alias slots.
      */
     public Drawing() {
         path = new Path(this);
@@ -201,9 +220,11 @@ public class Drawing {
         image = new Image2(this);
         graphArray = new GraphArray(this);
         visibleGroups.setSizeAndValue(NGroups, true);
-        for (int i = 0; i < fonts.length; i++) fonts[i] = "";
-        for (int i = 0; i < datafileNames.length; i++) datafileNames[i] = "";
+        for (int i = 0; i < fonts.length; i++) fonts[i] = i < DefaultFonts.length? DefaultFonts[i] : "";
+        for (int i = 0; i < datafileNames.length; i++) {datafileNames[i] = ""; loadedNames[i] = "";}
         for (int i = 0; i < pathAliases.length; i++) {pathAliases[i] = ""; realPaths[i] = "";}
+        defaultAtt = saveAtt();
+        settingsToPrintToAble(defaultSettings);
     }
 
     /* ---- the storage ---- */
@@ -211,19 +232,101 @@ public class Drawing {
     /** The number of stored objects. */
     public int getSize() {return storage.size();}
 
+    /** Returns a new Stored holding the current attributes (graph/image by reference, by type). */
+    private Stored toStored() {
+        Stored s = new Stored();
+        s.type = type; s.group = group; s.picked = picked;
+        s.points = Arrays.copyOf(points.ar, points.getSize());
+        s.characters = characters.toString();
+        s.backgroundColor = backgroundColor; s.fillColor = fillColor; s.fillType = fillType;
+        s.fillSize = fillSize; s.fillLinewidth = fillLinewidth;
+        s.lineColor = lineColor; s.lineType = lineType; s.lineDashsize = lineDashsize;
+        s.lineWidth = lineWidth;
+        s.arrowTypeStart = arrowTypeStart; s.arrowTypeFinish = arrowTypeFinish;
+        s.arrowHeadsize = arrowHeadsize; s.arrowAngle = arrowAngle;
+        s.markerColor = markerColor; s.markerBackgroundColor = markerBackgroundColor;
+        s.markerFont = markerFont; s.markerType = markerType; s.markerSize = markerSize;
+        s.textColor = textColor; s.textFont = textFont; s.textHeight = textHeight;
+        s.textPosition = textPosition; s.pathType = pathType;
+        s.ellipseSize = ellipseSize; s.ellipseInnerSize = ellipseInnerSize;
+        s.ellipseWidth = ellipseWidth; s.ellipseStart = ellipseStart;
+        s.ellipseFinish = ellipseFinish; s.ellipseNSides = ellipseNSides;
+        s.ellipseAngle = ellipseAngle; s.ellipseSkew = ellipseSkew;
+        s.ellipseTextPosition = ellipseTextPosition;
+        s.shapeType = shapeType; s.shapeVAlign = shapeVAlign; s.shapeHAlign = shapeHAlign;
+        s.shapeWidth = shapeWidth; s.shapeHeight = shapeHeight; s.shapeAngle = shapeAngle;
+        s.shapeShadow = shapeShadow; s.shapeBorder = shapeBorder;
+        s.graph = type == 0? graph : null;
+        s.image = type == 4? image : null;
+        return s;
+    }
+
+    /** Loads s into the current attributes (its graph/image by reference, if it has them). */
+    private void fromStored(Stored s) {
+        type = s.type; group = s.group; picked = s.picked;
+        points.clear();
+        for (int i = 0; i < s.points.length; i++) points.add(s.points[i]);
+        characters.assign(s.characters);
+        backgroundColor = s.backgroundColor; fillColor = s.fillColor; fillType = s.fillType;
+        fillSize = s.fillSize; fillLinewidth = s.fillLinewidth;
+        lineColor = s.lineColor; lineType = s.lineType; lineDashsize = s.lineDashsize;
+        lineWidth = s.lineWidth;
+        arrowTypeStart = s.arrowTypeStart; arrowTypeFinish = s.arrowTypeFinish;
+        arrowHeadsize = s.arrowHeadsize; arrowAngle = s.arrowAngle;
+        markerColor = s.markerColor; markerBackgroundColor = s.markerBackgroundColor;
+        markerFont = s.markerFont; markerType = s.markerType; markerSize = s.markerSize;
+        textColor = s.textColor; textFont = s.textFont; textHeight = s.textHeight;
+        textPosition = s.textPosition; pathType = s.pathType;
+        ellipseSize = s.ellipseSize; ellipseInnerSize = s.ellipseInnerSize;
+        ellipseWidth = s.ellipseWidth; ellipseStart = s.ellipseStart;
+        ellipseFinish = s.ellipseFinish; ellipseNSides = s.ellipseNSides;
+        ellipseAngle = s.ellipseAngle; ellipseSkew = s.ellipseSkew;
+        ellipseTextPosition = s.ellipseTextPosition;
+        shapeType = s.shapeType; shapeVAlign = s.shapeVAlign; shapeHAlign = s.shapeHAlign;
+        shapeWidth = s.shapeWidth; shapeHeight = s.shapeHeight; shapeAngle = s.shapeAngle;
+        shapeShadow = s.shapeShadow; shapeBorder = s.shapeBorder;
+        if (s.graph != null) graph = s.graph;
+        if (s.image != null) image = s.image;
+    }
+
+    /** Sets the graph's centre to points[0..1] (a graph object's one point). */
+    private void syncCenter(Graph g) {
+        if (points.getSize() >= 2) {
+            g.setCenterX(points.get(0));
+            g.setCenterY(points.get(1));
+        }
+    }
+
+    /** Returns a new Stored of the current attributes with clones of the graph/image. */
+    private Stored toStoredClone() {
+        Stored s = toStored();
+        if (s.graph != null) {
+            s.graph = new Graph(this);
+            graph.clone(s.graph);
+            syncCenter(s.graph);
+        }
+        if (s.image != null) {
+            s.image = new Image2(this);
+            image.clone(s.image);
+        }
+        return s;
+    }
+
     /** Loads object i into the current attributes (copy into points/characters; graph/image by reference). */
     public void storageToAtt(int i) {
-        throw new UnsupportedOperationException("unwritten");
+        fromStored(storage.get(i));
     }
 
     /** Writes the current attributes back to object i. */
     public void attToStorage(int i) {
-        throw new UnsupportedOperationException("unwritten");
+        if (type == 0) syncCenter(graph);
+        storage.set(i, toStored());
     }
 
     /** Appends the current attributes (graph/image cloned) as the new last object; does not reset them. */
     public String addAttToStorage() {
-        throw new UnsupportedOperationException("unwritten");
+        storage.add(toStoredClone());
+        return "";
     }
 
     /** The type of object i, without touching the current attributes. */
@@ -232,37 +335,64 @@ public class Drawing {
     /** The characters of object i, without touching the current attributes. */
     public String getCharacters(int i) {return storage.get(i).characters;}
 
+    /** The group of object i, without touching the current attributes. */
+    public int getGroup(int i) {return storage.get(i).group;}
+
+    /** The stored x,y pairs of object i (read only), without touching the current attributes. */
+    public double[] getPoints(int i) {return storage.get(i).points;}
+
     /** Loads only type, group, picked and characters of object i. */
     public void getBasicInfo(int i) {
-        throw new UnsupportedOperationException("unwritten");
+        Stored s = storage.get(i);
+        type = s.type;
+        group = s.group;
+        picked = s.picked;
+        characters.assign(s.characters);
     }
 
     /** i >= 0: storageToAtt(i); i < 0: setDefaults(). */
     public void setDefaultsFrom(int i) {
-        throw new UnsupportedOperationException("unwritten");
+        if (i >= 0 && i < storage.size()) storageToAtt(i);
+        else setDefaults();
     }
 
     /** Loads the default attributes (picked false, group 0, no points, empty characters, new graph and image). */
     public void setDefaults() {
-        throw new UnsupportedOperationException("unwritten");
+        fromStored(defaultAtt);
+        newGraph();
+        newImage();
     }
 
     /** Returns a copy of the current attributes (capture mode saves them around each appended object). */
     Stored saveAtt() {
-        throw new UnsupportedOperationException("unwritten");
+        Stored s = toStored();
+        s.graph = graph;
+        s.image = image;
+        return s;
     }
 
     /** Restores current attributes saved by saveAtt. */
     void restoreAtt(Stored s) {
-        throw new UnsupportedOperationException("unwritten");
+        fromStored(s);
     }
 
     /** 
      * kind "graph" or "image": appends a type 0 / 4 object from the current graph / image and
      * characters at the CSV point (graph centre = the point), group = groupForNewObjects.
+     * A graph gets the first free name "Graph #n".
      */
     public String create(String kind, String xyCSV) {
-        throw new UnsupportedOperationException("unwritten");
+        if (!kind.equals("graph") && !kind.equals("image"))
+            return MustBe.error("Drawing.create", "Unknown kind: " + kind + ".");
+        setPoints(xyCSV);
+        if (points.getSize() < 2)
+            return MustBe.error("Drawing.create", "No x,y: " + xyCSV + ".");
+        points.delete(2, points.getSize() - 1);
+        type = kind.equals("graph")? 0 : 4;
+        group = groupForNewObjects;
+        if (type == 0) 
+            characters.assign("Graph #" + (1 + graphArray.findFirstNotInUse()));
+        return addAttToStorage();
     }
 
     /** graph = new Graph(this). */
@@ -273,72 +403,177 @@ public class Drawing {
 
     /** Inserts copies of objects first..last before the object that was at index dest. */
     public String copy(int first, int last, int dest) {
-        throw new UnsupportedOperationException("unwritten");
+        ArrayList<Stored> copies = new ArrayList<Stored>();
+        Stored saved = saveAtt();
+        for (int i = first; i <= last; i++) {
+            storageToAtt(i);
+            copies.add(toStoredClone());
+        }
+        restoreAtt(saved);
+        storage.addAll(Math.max(0, Math.min(storage.size(), dest)), copies);
+        return "";
     }
 
     /** Appends a deep copy of object i shifted by dx,dy. */
     public String copyObject(int i, double dx, double dy) {
-        throw new UnsupportedOperationException("unwritten");
+        storageToAtt(i);
+        translatePoints(dx, dy);
+        return addAttToStorage();
     }
 
     /** Translates object i by dx,dy (a graph's centre follows points[0..1]). */
     public String moveObject(int i, double dx, double dy) {
-        throw new UnsupportedOperationException("unwritten");
+        storageToAtt(i);
+        translatePoints(dx, dy);
+        attToStorage(i);
+        return "";
+    }
+
+    /** Adds dx,dy to every point of the current points (subpath breaks stay). */
+    private void translatePoints(double dx, double dy) {
+        for (int p = 0; p + 1 < points.getSize(); p += 2) {
+            if (points.get(p) >= 1e295) continue;
+            points.set(p, points.get(p) + dx);
+            points.set(p + 1, points.get(p + 1) + dy);
+        }
     }
 
     /** Removes objects first..last inclusive. */
     public void delete(int first, int last) {
-        throw new UnsupportedOperationException("unwritten");
+        first = Math.max(0, first);
+        last = Math.min(storage.size() - 1, last);
+        if (first <= last) storage.subList(first, last + 1).clear();
     }
 
     /** Removes every picked object. */
     public void deletePicked() {
-        throw new UnsupportedOperationException("unwritten");
+        for (int i = storage.size() - 1; i >= 0; i--)
+            if (storage.get(i).picked) storage.remove(i);
     }
 
     /** Moves objects first..last before the object that was at index dest (dest == size: to the end). */
     public void move(int first, int last, int dest) {
-        throw new UnsupportedOperationException("unwritten");
+        if (first < 0 || last >= storage.size() || first > last || 
+            (dest >= first && dest <= last + 1)) 
+            return;
+        ArrayList<Stored> block = new ArrayList<Stored>(storage.subList(first, last + 1));
+        storage.subList(first, last + 1).clear();
+        storage.addAll(dest > last? dest - block.size() : dest, block);
+    }
+
+    /** Moves the picked objects to the start (toStart) or the end, keeping their order; returns how many. */
+    private int movePickedTo(boolean toStart) {
+        ArrayList<Stored> pickedOnes = new ArrayList<Stored>(), others = new ArrayList<Stored>();
+        for (int i = 0; i < storage.size(); i++) 
+            (storage.get(i).picked? pickedOnes : others).add(storage.get(i));
+        storage.clear();
+        storage.addAll(toStart? pickedOnes : others);
+        storage.addAll(toStart? others : pickedOnes);
+        return pickedOnes.size();
     }
 
     /** "Hide": moves the picked objects to the start of the list (drawn first). */
     public void hidePicked() {
-        throw new UnsupportedOperationException("unwritten");
+        movePickedTo(true);
     }
 
     /** "Show": moves the picked objects to the end of the list; returns how many. */
     public int showPicked() {
-        throw new UnsupportedOperationException("unwritten");
+        return movePickedTo(false);
     }
 
     /** Reverses the order of the x,y pairs in points. */
     public void reversePoints() {
-        throw new UnsupportedOperationException("unwritten");
+        int n = points.getSize() / 2;
+        for (int i = 0; i < n / 2; i++) {
+            int j = n - 1 - i;
+            double x = points.get(2 * i), y = points.get(2 * i + 1);
+            points.set(2 * i, points.get(2 * j));
+            points.set(2 * i + 1, points.get(2 * j + 1));
+            points.set(2 * j, x);
+            points.set(2 * j + 1, y);
+        }
+    }
+
+    /** 
+     * The distance from x,y to the polyline of pts (subpath breaks split it), 1e300 if it has
+     * no points. Sets closestPoint (the index before which a point nearest x,y would be
+     * inserted: k for segment k-1..k, 0 before the first point) and nearX/nearY (the point of
+     * pts nearest x,y).
+     */
+    private double distance(double[] pts, double x, double y) {
+        double best = 1e300, bestVertex = 1e300;
+        closestPoint = 0;
+        for (int k = 0; k + 1 < pts.length; k += 2) {
+            double x1 = pts[k], y1 = pts[k + 1];
+            if (x1 >= 1e295) continue;
+            double d = Math2.hypot(x - x1, y - y1);
+            if (d < bestVertex) {bestVertex = d; nearX = x1; nearY = y1;}
+            if (d < best) {best = d; closestPoint = k / 2;}
+            if (k >= 2 && pts[k - 2] < 1e295) {
+                double x0 = pts[k - 2], y0 = pts[k - 1], dx = x1 - x0, dy = y1 - y0;
+                double len2 = dx * dx + dy * dy;
+                double t = len2 == 0? 0 : 
+                    Math.max(0, Math.min(1, ((x - x0) * dx + (y - y0) * dy) / len2));
+                d = Math2.hypot(x - (x0 + t * dx), y - (y0 + t * dy));
+                if (d < best) {best = d; closestPoint = k / 2;}
+            }
+        }
+        return best;
     }
 
     /** The distance from x,y to object i's polyline; sets closestPoint. */
     public double getPointToObjectDistance(int i, double x, double y) {
-        throw new UnsupportedOperationException("unwritten");
+        return distance(storage.get(i).points, x, y);
     }
 
     /** Replaces colour oldC by newC in every colour attribute of every object (images and graphs too). */
     public void changeColor(int oldC, int newC) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (s.backgroundColor == oldC) s.backgroundColor = newC;
+            if (s.fillColor == oldC) s.fillColor = newC;
+            if (s.lineColor == oldC) s.lineColor = newC;
+            if (s.markerColor == oldC) s.markerColor = newC;
+            if (s.markerBackgroundColor == oldC) s.markerBackgroundColor = newC;
+            if (s.textColor == oldC) s.textColor = newC;
+            if (s.image != null) s.image.changeColor(oldC, newC);
+            if (s.graph != null) s.graph.changeColor(oldC, newC);
+        }
     }
 
     /* ---- serialization ---- */
 
     /** 
-     * Empties the drawing and sets the default settings (zoom 1); keeps fileDirectory,
+     * Empties the drawing and sets the default settings (zoom 1, centred); keeps fileDirectory,
      * fileName and the loaded datafiles.
      */
     public void reset() {
-        throw new UnsupportedOperationException("unwritten");
+        storage.clear();
+        justPicked.clear();
+        setDefaults();
+        for (int i = 1; i <= NDatafiles; i++) datafileNames[i] = "";
+        processBytes(defaultSettings);
+        nps.setZoom(1);
+        nps.setCenter((getXMinBound() + getXMaxBound()) / 2, (getYMinBound() + getYMaxBound()) / 2);
+    }
+
+    /** Reads the statements in bytes (see processDraw); "" or a message. */
+    private String processBytes(ArrayByte bytes) {
+        FileInput f = new FileInput();
+        f.open(new ByteArrayInputStream(bytes.ar, 0, bytes.getSize()));
+        return processDraw(f);
     }
 
     /** Reads drawing statements (see the class comment) from f into this drawing; "" or a message. */
     public String processDraw(FileInput f) {
-        throw new UnsupportedOperationException("unwritten");
+        FileParser fp = new FileParser();
+        String msg = fp.openPascalStyle(f);
+        while (fp.next()) {
+            if (!call(fp.command, fp.params))
+                msg = fp.notRecognized(msg, "Drawing.processDraw: unknown statements:" + String2.newline);
+        }
+        return msg;
     }
 
     /** 
@@ -346,7 +581,251 @@ public class Drawing {
      * true if recognized.
      */
     boolean call(ArrayChar command, ArrayString params) {
-        throw new UnsupportedOperationException("unwritten");
+        if (command.startsWith("image.", 0)) return image.call(command, params);
+        if (command.startsWith("graph.", 0)) return graph.call(command, params);
+        if (command.getSize() == 0 || command.peek(-1) != '(') return false;
+        String name = command.substring(0, command.getSize() - 1);
+        return callAttribute(name, params) || callSetting(name, params);
+    }
+
+    /** Carries out an object statement (current attributes, newImage, addAttToStorage...). */
+    private boolean callAttribute(String name, ArrayString p) {
+        int n = p.getSize();
+        if (n == 0) {
+            if      (name.equals("setDefaults"))     setDefaults();
+            else if (name.equals("newImage"))        newImage();
+            else if (name.equals("newGraph"))        newGraph();
+            else if (name.equals("addAttToStorage")) addAttToStorage();
+            else return false;
+            return true;
+        }
+        if (n == 2 && name.equals("create")) 
+            return create(p.get(0), p.get(1)).length() == 0;
+        if (n != 1) return false;
+        String s = p.get(0);
+        int i = String2.toInt(s), c = Color2.nameToInt(s);
+        double d = String2.toDouble(s);
+        if      (name.equals("setType"))                  setType(i);
+        else if (name.equals("setGroup"))                 setGroup(i);
+        else if (name.equals("setPoints"))                setPoints(s);
+        else if (name.equals("setCharacters"))            setCharacters(type == 4? fromAlias(s) : s);
+        else if (name.equals("setBackgroundColor"))       setBackgroundColor(c);
+        else if (name.equals("setFillColor"))             setFillColor(c);
+        else if (name.equals("setFillType"))              setFillType(i);
+        else if (name.equals("setFillSize"))              setFillSize(d);
+        else if (name.equals("setFillLinewidth"))         setFillLinewidth(d);
+        else if (name.equals("setLineColor"))             setLineColor(c);
+        else if (name.equals("setLineType"))              setLineType(i);
+        else if (name.equals("setLineDashsize"))          setLineDashsize(d);
+        else if (name.equals("setLineWidth"))             setLineWidth(d);
+        else if (name.equals("setArrowTypeStart"))        setArrowTypeStart(i);
+        else if (name.equals("setArrowTypeFinish"))       setArrowTypeFinish(i);
+        else if (name.equals("setArrowHeadsize"))         setArrowHeadsize(d);
+        else if (name.equals("setArrowAngle"))            setArrowAngle(i);
+        else if (name.equals("setMarkerColor"))           setMarkerColor(c);
+        else if (name.equals("setMarkerBackgroundColor")) setMarkerBackgroundColor(c);
+        else if (name.equals("setMarkerFont"))            setMarkerFont(i);
+        else if (name.equals("setMarkerType"))            setMarkerType(i);
+        else if (name.equals("setMarkerSize"))            setMarkerSize(d);
+        else if (name.equals("setTextColor"))             setTextColor(c);
+        else if (name.equals("setTextFont"))              setTextFont(i);
+        else if (name.equals("setTextHeight"))            setTextHeight(d);
+        else if (name.equals("setTextPosition"))          setTextPosition(i);
+        else if (name.equals("setPathType"))              setPathType(i);
+        else if (name.equals("setEllipseSize"))           setEllipseSize(d);
+        else if (name.equals("setEllipseInnerSize"))      setEllipseInnerSize(d);
+        else if (name.equals("setEllipseWidth"))          setEllipseWidth(d);
+        else if (name.equals("setEllipseStart"))          setEllipseStart(d);
+        else if (name.equals("setEllipseFinish"))         setEllipseFinish(d);
+        else if (name.equals("setEllipseNSides"))         setEllipseNSides(i);
+        else if (name.equals("setEllipseAngle"))          setEllipseAngle(d);
+        else if (name.equals("setEllipseSkew"))           setEllipseSkew(d);
+        else if (name.equals("setEllipseTextPosition"))   setEllipseTextPosition(i);
+        else if (name.equals("setShapeType"))             setShapeType(i);
+        else if (name.equals("setShapeVAlign"))           setShapeVAlign(i);
+        else if (name.equals("setShapeHAlign"))           setShapeHAlign(i);
+        else if (name.equals("setShapeWidth"))            setShapeWidth(d);
+        else if (name.equals("setShapeHeight"))           setShapeHeight(d);
+        else if (name.equals("setShapeAngle"))            setShapeAngle(d);
+        else if (name.equals("setShapeShadow"))           setShapeShadow(i);
+        else if (name.equals("setShapeBorder"))           setShapeBorder(d);
+        else return false;
+        return true;
+    }
+
+    /** Carries out a drawing-level statement (bounds, fonts, datafiles, groups...). */
+    private boolean callSetting(String name, ArrayString p) {
+        int n = p.getSize();
+        String s = n > 0? p.get(0) : "";
+        int i = String2.toInt(s);
+        double d = String2.toDouble(s);
+        boolean b = String2.toBoolean(s);
+        if (n == 2) {
+            String s1 = p.get(1);
+            int i1 = String2.toInt(s1);
+            double d1 = String2.toDouble(s1);
+            if      (name.equals("setXBounds"))      setXBounds(d, d1);
+            else if (name.equals("setYBounds"))      setYBounds(d, d1);
+            else if (name.equals("setFont"))         setFont(i, s1);
+            else if (name.equals("setDatafileName")) setDatafileName(i, fromAlias(s1));
+            else if (name.equals("setGraphArrayX"))  setGraphArrayX(i, i1);
+            else if (name.equals("setGraphArrayY"))  setGraphArrayY(i, i1);
+            else return false;
+            return true;
+        }
+        if (n != 1) return false;
+        if      (name.equals("setAuthor"))                      setAuthor(s);
+        else if (name.equals("setUnitsName"))                   setUnitsName(s);
+        else if (name.equals("setScale"))                       setScale(d);
+        else if (name.equals("setDisplayUnits"))                setDisplayUnits(i);
+        else if (name.equals("setGridSize"))                    setGridSize(d);
+        else if (name.equals("setDrawGrid"))                    setDrawGrid(b);
+        else if (name.equals("setPageWidth"))                   setPageWidth(d);
+        else if (name.equals("setPageHeight"))                  setPageHeight(d);
+        else if (name.equals("setLeftMargin"))                  setLeftMargin(d);
+        else if (name.equals("setBottomMargin"))                setBottomMargin(d);
+        else if (name.equals("setDrawingBackgroundColor"))      setDrawingBackgroundColor(Color2.nameToInt(s));
+        else if (name.equals("setMinimumLineWidth"))            setMinimumLineWidth(d);
+        else if (name.equals("setDrawColorsAs"))                setDrawColorsAs(i);
+        else if (name.equals("setUseSystemFonts"))              setUseSystemFonts(b);
+        else if (name.equals("setDrawBoldMarkers"))             setDrawBoldMarkers(b);
+        else if (name.equals("setDrawLinesThroughMarkers"))     setDrawLinesThroughMarkers(b);
+        else if (name.equals("setDrawErrorBarsThroughMarkers")) setDrawErrorBarsThroughMarkers(b);
+        else if (name.equals("setDrawCapsOnErrorBars"))         setDrawCapsOnErrorBars(b);
+        else if (name.equals("setMissingValuesMakeGaps"))       setMissingValuesMakeGaps(b);
+        else if (name.equals("setEnableUndoAll"))               setEnableUndoAll(b);
+        else if (name.equals("setDatasetFramesPerSecond"))      setDatasetFramesPerSecond(d);
+        else if (name.equals("setGraphAxisFramesPerSecond"))    setGraphAxisFramesPerSecond(d);
+        else if (name.equals("setGraphSpinFramesPerSecond"))    setGraphSpinFramesPerSecond(d);
+        else if (name.equals("setGroupsFramesPerSecond"))       setGroupsFramesPerSecond(d);
+        else if (name.equals("setGraphArrayType"))              setGraphArrayType(i);
+        else if (name.equals("setGraphArrayNInUse"))            setGraphArrayNInUse(i);
+        else if (name.equals("setGraphArrayNColumns"))          setGraphArrayNColumns(i);
+        else if (name.equals("setGraphArrayNRows"))             setGraphArrayNRows(i);
+        else if (name.equals("setGraphArrayDatafile"))          setGraphArrayDatafile(i);
+        else if (name.equals("setGraphArrayCenterX"))           setGraphArrayCenterX(d);
+        else if (name.equals("setGraphArrayCenterY"))           setGraphArrayCenterY(d);
+        else if (name.equals("setGraphArrayXAxisSize"))         setGraphArrayXAxisSize(d);
+        else if (name.equals("setGraphArrayYAxisSize"))         setGraphArrayYAxisSize(d);
+        else if (name.equals("setGraphArrayBetweenColumns"))    setGraphArrayBetweenColumns(d);
+        else if (name.equals("setGraphArrayBetweenRows"))       setGraphArrayBetweenRows(d);
+        else if (name.equals("setGraphArrayYAxisOffset"))       setGraphArrayYAxisOffset(d);
+        else if (name.equals("setGroupForNewObjects"))          setGroupForNewObjects(i);
+        else if (name.equals("setVisibleGroups"))               setVisibleGroups(s);
+        else return false;
+        return true;
+    }
+
+    /** Appends the statement name(value); and a newline to sb. */
+    private static void line(StringBuilder sb, String name, Object value) {
+        sb.append(name).append('(').append(value).append(");").append(String2.newline);
+    }
+
+    /** Writes the drawing-level settings as statements to out; "" or an error. */
+    private String settingsToPrintToAble(PrintToAble out) {
+        StringBuilder sb = new StringBuilder();
+        line(sb, "setAuthor", String2.quote(author));
+        line(sb, "setUnitsName", String2.quote(unitsName));
+        line(sb, "setXBounds", getXMinBound() + ", " + getXMaxBound());
+        line(sb, "setYBounds", getYMinBound() + ", " + getYMaxBound());
+        line(sb, "setScale", getScale());
+        line(sb, "setDisplayUnits", displayUnits);
+        line(sb, "setGridSize", gridSize);
+        line(sb, "setDrawGrid", drawGrid);
+        line(sb, "setPageWidth", getPageWidth());
+        line(sb, "setPageHeight", getPageHeight());
+        line(sb, "setLeftMargin", leftMargin);
+        line(sb, "setBottomMargin", bottomMargin);
+        line(sb, "setDrawingBackgroundColor", Color2.intToColor2Name(getDrawingBackgroundColor()));
+        line(sb, "setMinimumLineWidth", minimumLineWidth);
+        line(sb, "setDrawColorsAs", getDrawColorsAs());
+        line(sb, "setUseSystemFonts", useSystemFonts);
+        line(sb, "setDrawBoldMarkers", drawBoldMarkers);
+        line(sb, "setDrawLinesThroughMarkers", drawLinesThroughMarkers);
+        line(sb, "setDrawErrorBarsThroughMarkers", drawErrorBarsThroughMarkers);
+        line(sb, "setDrawCapsOnErrorBars", drawCapsOnErrorBars);
+        line(sb, "setMissingValuesMakeGaps", missingValuesMakeGaps);
+        line(sb, "setEnableUndoAll", enableUndoAll);
+        line(sb, "setDatasetFramesPerSecond", datasetFramesPerSecond);
+        line(sb, "setGraphAxisFramesPerSecond", graphAxisFramesPerSecond);
+        line(sb, "setGraphSpinFramesPerSecond", graphSpinFramesPerSecond);
+        line(sb, "setGroupsFramesPerSecond", groupsFramesPerSecond);
+        for (int i = 0; i < NFonts; i++) 
+            line(sb, "setFont", i + ", " + String2.quote(fonts[i]));
+        for (int i = 1; i <= NDatafiles; i++) 
+            if (datafileNames[i].length() > 0)
+                line(sb, "setDatafileName", i + ", " + String2.quote(toAlias(datafileNames[i])));
+        line(sb, "setGraphArrayType", graphArrayType);
+        line(sb, "setGraphArrayNInUse", graphArrayNInUse);
+        line(sb, "setGraphArrayNColumns", graphArrayNColumns);
+        line(sb, "setGraphArrayNRows", graphArrayNRows);
+        line(sb, "setGraphArrayDatafile", graphArrayDatafile);
+        line(sb, "setGraphArrayCenterX", graphArrayCenterX);
+        line(sb, "setGraphArrayCenterY", graphArrayCenterY);
+        line(sb, "setGraphArrayXAxisSize", graphArrayXAxisSize);
+        line(sb, "setGraphArrayYAxisSize", graphArrayYAxisSize);
+        line(sb, "setGraphArrayBetweenColumns", graphArrayBetweenColumns);
+        line(sb, "setGraphArrayBetweenRows", graphArrayBetweenRows);
+        line(sb, "setGraphArrayYAxisOffset", graphArrayYAxisOffset);
+        for (int i = 0; i < graphArrayX.length; i++) {
+            line(sb, "setGraphArrayX", i + ", " + graphArrayX[i]);
+            line(sb, "setGraphArrayY", i + ", " + graphArrayY[i]);
+        }
+        line(sb, "setGroupForNewObjects", groupForNewObjects);
+        line(sb, "setVisibleGroups", String2.quote(getVisibleGroups()));
+        return out.print(sb.toString());
+    }
+
+    /** Writes the attributes of s (after setDefaults()) as statements to sb. */
+    private void objectToText(Stored s, StringBuilder sb) {
+        line(sb, "setDefaults", "");
+        line(sb, "setType", s.type);
+        line(sb, "setGroup", s.group);
+        StringBuilder csv = new StringBuilder();
+        for (int i = 0; i < s.points.length; i++) 
+            csv.append(i == 0? "" : ", ").append(s.points[i]);
+        line(sb, "setPoints", String2.quote(csv.toString()));
+        line(sb, "setCharacters", String2.quote(s.type == 4? toAlias(s.characters) : s.characters));
+        line(sb, "setBackgroundColor", Color2.intToColor2Name(s.backgroundColor));
+        line(sb, "setFillColor", Color2.intToColor2Name(s.fillColor));
+        line(sb, "setFillType", s.fillType);
+        line(sb, "setFillSize", s.fillSize);
+        line(sb, "setFillLinewidth", s.fillLinewidth);
+        line(sb, "setLineColor", Color2.intToColor2Name(s.lineColor));
+        line(sb, "setLineType", s.lineType);
+        line(sb, "setLineDashsize", s.lineDashsize);
+        line(sb, "setLineWidth", s.lineWidth);
+        line(sb, "setArrowTypeStart", s.arrowTypeStart);
+        line(sb, "setArrowTypeFinish", s.arrowTypeFinish);
+        line(sb, "setArrowHeadsize", s.arrowHeadsize);
+        line(sb, "setArrowAngle", s.arrowAngle);
+        line(sb, "setMarkerColor", Color2.intToColor2Name(s.markerColor));
+        line(sb, "setMarkerBackgroundColor", Color2.intToColor2Name(s.markerBackgroundColor));
+        line(sb, "setMarkerFont", s.markerFont);
+        line(sb, "setMarkerType", s.markerType);
+        line(sb, "setMarkerSize", s.markerSize);
+        line(sb, "setTextColor", Color2.intToColor2Name(s.textColor));
+        line(sb, "setTextFont", s.textFont);
+        line(sb, "setTextHeight", s.textHeight);
+        line(sb, "setTextPosition", s.textPosition);
+        line(sb, "setPathType", s.pathType);
+        line(sb, "setEllipseSize", s.ellipseSize);
+        line(sb, "setEllipseInnerSize", s.ellipseInnerSize);
+        line(sb, "setEllipseWidth", s.ellipseWidth);
+        line(sb, "setEllipseStart", s.ellipseStart);
+        line(sb, "setEllipseFinish", s.ellipseFinish);
+        line(sb, "setEllipseNSides", s.ellipseNSides);
+        line(sb, "setEllipseAngle", s.ellipseAngle);
+        line(sb, "setEllipseSkew", s.ellipseSkew);
+        line(sb, "setEllipseTextPosition", s.ellipseTextPosition);
+        line(sb, "setShapeType", s.shapeType);
+        line(sb, "setShapeVAlign", s.shapeVAlign);
+        line(sb, "setShapeHAlign", s.shapeHAlign);
+        line(sb, "setShapeWidth", s.shapeWidth);
+        line(sb, "setShapeHeight", s.shapeHeight);
+        line(sb, "setShapeAngle", s.shapeAngle);
+        line(sb, "setShapeShadow", s.shapeShadow);
+        line(sb, "setShapeBorder", s.shapeBorder);
     }
 
     /** 
@@ -354,12 +833,27 @@ public class Drawing {
      * statements to out; "" or an error.
      */
     public String toPrintToAble(PrintToAble out, boolean onlyPicked) {
-        throw new UnsupportedOperationException("unwritten");
+        String error = settingsToPrintToAble(out);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < storage.size() && error.length() == 0; i++) {
+            Stored s = storage.get(i);
+            if (onlyPicked && !s.picked) continue;
+            sb.setLength(0);
+            objectToText(s, sb);
+            error = out.print(sb.toString());
+            if (error.length() == 0 && s.graph != null) error = s.graph.toPrintToAble(out);
+            if (error.length() == 0 && s.image != null) error = s.image.toPrintToAble(out);
+            if (error.length() == 0) error = out.print("addAttToStorage();" + String2.newline);
+        }
+        return error;
     }
 
     /** Statement: sets points from a CSV of x,y pairs. */
     public void setPoints(String csv) {
-        throw new UnsupportedOperationException("unwritten");
+        points.clear();
+        String[] items = csv.split(",");
+        for (int i = 0; i < items.length; i++) 
+            if (items[i].trim().length() > 0) points.add(String2.toDouble(items[i]));
     }
 
     /** Statement: sets group. */
@@ -369,42 +863,96 @@ public class Drawing {
 
     /** Sizes nps's image for a w x h canvas; true iff a new image was allocated. */
     public boolean resetPath(int w, int h) {
-        throw new UnsupportedOperationException("unwritten");
+        return nps.setImageSize(w, h);
     }
 
     /** Fills the image with the drawing background colour. */
     public void clearImage() {
-        throw new UnsupportedOperationException("unwritten");
+        nps.clearImage();
     }
 
     /** Draws (drawIt) or erases object i if its group is visible; "" or error. */
     public String draw(int i, boolean drawIt) {
-        throw new UnsupportedOperationException("unwritten");
+        if (i < 0 || i >= storage.size() || !isGroupVisible(storage.get(i).group)) 
+            return "";
+        storageToAtt(i);
+        nps.drawIt = drawIt;
+        String error = "";
+        if (type == 0) {
+            syncCenter(graph);
+            error = graph.draw();
+        } else if (type == 1) error = path.drawPath();
+        else if (type == 3) error = path.drawEllipse();
+        else if (type == 4) error = image.draw(characters.toString(), points.get(0), points.get(1));
+        else if (type == 5 || type == 8) error = path.drawText();
+        else if (type == 6) error = path.drawDimension();
+        nps.drawIt = true;
+        return error;
+    }
+
+    /** 
+     * Draws the visible objects whose picked flag is in which (0 not picked, 1 picked, 
+     * 2 either), drawn (drawIt) or erased; stops on cancel; "" or the errors.
+     */
+    private String drawSome(int which, boolean drawIt) {
+        String error = "";
+        for (int i = 0; i < storage.size() && !nps.getCancelRedraw(); i++) 
+            if (which == 2 || storage.get(i).picked == (which == 1))
+                error = String2.setError(error, draw(i, drawIt));
+        return error;
     }
 
     /** clearImage, then draws every visible object in order; stops on cancel. */
     public String drawAll() {
-        throw new UnsupportedOperationException("unwritten");
+        clearImage();
+        return drawSome(2, true);
     }
 
     /** Draws the visible objects that are not picked (no clear). */
     public String drawNotPicked() {
-        throw new UnsupportedOperationException("unwritten");
+        return drawSome(0, true);
     }
 
     /** Draws (true) or erases (false) the visible picked objects. */
     public String drawPicked(boolean drawIt) {
-        throw new UnsupportedOperationException("unwritten");
+        return drawSome(1, drawIt);
     }
 
     /** false: erases the justPicked objects and draws a cross at each; true: draws them again. */
     public void drawJustPicked(boolean full) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int j = 0; j < justPicked.getSize(); j++) {
+            int i = justPicked.get(j);
+            if (i < 0 || i >= storage.size() || !isGroupVisible(storage.get(i).group) ||
+                storage.get(i).points.length < 2)
+                continue;
+            double x = storage.get(i).points[0], y = storage.get(i).points[1];
+            if (full) {
+                nps.setColor(nps.drawColorAs(nps.getSafeDrawingBackgroundColor()));
+                path.drawCross(x, y);
+                draw(i, true);
+            } else {
+                draw(i, false);
+                nps.setColor(nps.drawColorAs(0));
+                path.drawCross(x, y);
+            }
+        }
     }
 
-    /** If getDrawGrid(), plots the grid points. */
+    /** If getDrawGrid(), plots the grid points (black dots) that are at least 3 pixels apart. */
     public void drawGrid() {
-        throw new UnsupportedOperationException("unwritten");
+        int w = nps.getImageWidth(), h = nps.getImageHeight();
+        if (!drawGrid || gridSize <= 0 || nps.userSizeToSize1X(gridSize) < 3 || w == 0) 
+            return;
+        double x0 = Math.min(nps.pixelToPointX(0), nps.pixelToPointX(w));
+        double x1 = Math.max(nps.pixelToPointX(0), nps.pixelToPointX(w));
+        double y0 = Math.min(nps.pixelToPointY(0), nps.pixelToPointY(h));
+        double y1 = Math.max(nps.pixelToPointY(0), nps.pixelToPointY(h));
+        nps.setColor(nps.drawColorAs(0));
+        for (double x = Math.ceil(x0 / gridSize) * gridSize; x <= x1; x += gridSize) {
+            if (nps.getCancelRedraw()) return;
+            for (double y = Math.ceil(y0 / gridSize) * gridSize; y <= y1; y += gridSize) 
+                nps.fillRect(nps.pointToPixelX(x), nps.pointToPixelY(y), 1, 1);
+        }
     }
 
     /** While true, graph and path drawing append drawing objects (group = groupForNewObjects). */
@@ -423,12 +971,16 @@ public class Drawing {
 
     /** Returns a copy of the picked flags. */
     public ArrayBoolean getPickedArray() {
-        throw new UnsupportedOperationException("unwritten");
+        ArrayBoolean ab = new ArrayBoolean();
+        for (int i = 0; i < storage.size(); i++) ab.add(storage.get(i).picked);
+        return ab;
     }
 
-    /** Restores the picked flags (null: no-op; the size may differ). */
+    /** Restores the picked flags (null: no-op; the size may differ: objects beyond it are unpicked). */
     public void setPickedArray(ArrayBoolean a) {
-        throw new UnsupportedOperationException("unwritten");
+        if (a == null) return;
+        for (int i = 0; i < storage.size(); i++) 
+            storage.get(i).picked = i < a.getSize() && a.get(i);
     }
 
     /** Sets the picked flags of first..last (first > last: no-op). */
@@ -437,27 +989,89 @@ public class Drawing {
             storage.get(i).picked = b;
     }
 
+    /** True if object s is of type (-1 any), in a visible group, and picked is as asked. */
+    private boolean eligible(Stored s, int type, boolean pickedNow) {
+        return (type < 0 || s.type == type) && s.picked == pickedNow && isGroupVisible(s.group);
+    }
+
     /** 
      * Toggles the nearest visible object of type (-1 any) that is unpicked (!unpick) or picked
-     * (unpick); justPicked = {i}, pickOneX/Y; returns i or -1.
+     * (unpick), within PickTolerance pixels of x,y; justPicked = {i}, pickOneX/Y = its point 
+     * nearest x,y; returns i or -1.
      */
     public int pickOne(int type, double x, double y, boolean unpick) {
-        throw new UnsupportedOperationException("unwritten");
+        double ppu = nps.getPixelsPerUnit();
+        double best = ppu > 0 && ppu < 1e295? PickTolerance / ppu : 1e300;
+        int found = -1;
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (!eligible(s, type, unpick)) continue;
+            double d = distance(s.points, x, y);
+            if (d <= best) {
+                best = d;
+                found = i;
+                pickOneX = nearX;
+                pickOneY = nearY;
+            }
+        }
+        if (found < 0) return -1;
+        storage.get(found).picked = !unpick;
+        justPicked.clear();
+        justPicked.add(found);
+        return found;
     }
 
     /** Picks the unpicked visible objects of type with a point in the box; justPicked = them; returns n. */
     public int pickBox(int type, double x1, double y1, double x2, double y2) {
-        throw new UnsupportedOperationException("unwritten");
+        justPicked.clear();
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (!eligible(s, type, false)) continue;
+            for (int p = 0; p + 1 < s.points.length; p += 2) {
+                double x = s.points[p], y = s.points[p + 1];
+                if (x >= Math.min(x1, x2) && x <= Math.max(x1, x2) && 
+                    y >= Math.min(y1, y2) && y <= Math.max(y1, y2)) {
+                    s.picked = true;
+                    justPicked.add(i);
+                    break;
+                }
+            }
+        }
+        return justPicked.getSize();
     }
 
     /** Picks the objects of type in groups (e.g. "0-3, 5") and makes those groups visible; returns n. */
     public int pickGroups(int type, String groups) {
-        throw new UnsupportedOperationException("unwritten");
+        ArrayBoolean ab = new ArrayBoolean();
+        parseGroups(groups, ab);
+        for (int g = 0; g < NGroups; g++) 
+            if (ab.get(g)) visibleGroups.set(g, true);
+        justPicked.clear();
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (ab.get(s.group) && eligible(s, type, false)) {
+                s.picked = true;
+                justPicked.add(i);
+            }
+        }
+        return justPicked.getSize();
     }
 
     /** Picks the visible objects of type using color; justPicked = them; returns n. */
     public int pickColor(int type, int color) {
-        throw new UnsupportedOperationException("unwritten");
+        justPicked.clear();
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (eligible(s, type, false) && 
+                (s.backgroundColor == color || s.fillColor == color || s.lineColor == color ||
+                 s.markerColor == color || s.markerBackgroundColor == color || s.textColor == color ||
+                 (s.image != null && (s.image.getBackgroundColor() == color || 
+                     s.image.getLineColor() == color)))) {
+                s.picked = true;
+                justPicked.add(i);
+            }
+        }
+        return justPicked.getSize();
     }
 
     /** Unpicks every index in justPicked. */
@@ -472,19 +1086,35 @@ public class Drawing {
             if (storage.get(i).picked) storage.get(i).group = validateGroup(g);
     }
 
+    /** The last index of type (-1 any) which is picked (if onlyPicked), or -1. */
+    private int findLast(int type, boolean onlyPicked) {
+        for (int i = storage.size() - 1; i >= 0; i--) 
+            if ((type < 0 || storage.get(i).type == type) && (!onlyPicked || storage.get(i).picked))
+                return i;
+        return -1;
+    }
+
     /** The last index of type (-1 any), or -1. */
     public int findLastOfType(int type) {
-        throw new UnsupportedOperationException("unwritten");
+        return findLast(type, false);
     }
 
     /** The last picked index of type (-1 any), or -1. */
     public int findLastOfTypePicked(int type) {
-        throw new UnsupportedOperationException("unwritten");
+        return findLast(type, true);
     }
 
     /** The last picked of type, else the last of type, else -1; sets nOfTypePicked/nOfTypeTotal. */
     public int findLastOfTypeMaybePicked(int type) {
-        throw new UnsupportedOperationException("unwritten");
+        nOfTypePicked = 0;
+        nOfTypeTotal = 0;
+        for (int i = 0; i < storage.size(); i++) {
+            if (type >= 0 && storage.get(i).type != type) continue;
+            nOfTypeTotal++;
+            if (storage.get(i).picked) nOfTypePicked++;
+        }
+        int i = findLast(type, true);
+        return i >= 0? i : findLast(type, false);
     }
 
     /** A label such as "3 of 10 path objects are picked." */
@@ -498,39 +1128,155 @@ public class Drawing {
         return type >= 0 && type < TypeNames.length? TypeNames[type] : "";
     }
 
+    /** "" if the move/copy arguments are usable, else the error. */
+    private static String checkTransform(String context, double oX, double oY, double dX, 
+            double dY, double xScale, double yScale, double rotate) {
+        double[] v = {oX, oY, dX, dY, xScale, yScale, rotate};
+        String[] names = {"Origin X", "Origin Y", "Destination X", "Destination Y", 
+            "X Scale", "Y Scale", "Rotate"};
+        for (int i = 0; i < v.length; i++) 
+            if (!(v[i] < 1e295)) return MustBe.aNumber(context, names[i]);
+        if (xScale == 0 || yScale == 0) 
+            return MustBe.error(context, "The scale factors must not be 0.");
+        return "";
+    }
+
+    /** 
+     * Transforms the current attributes: p' = D + Rot(rotate)·Scale(xScale,yScale)·(p - O)
+     * (or its inverse); text, ellipse, shape, image and graph sizes are scaled and their 
+     * angles turned.
+     */
+    private void transformAtt(double oX, double oY, double dX, double dY, 
+            double xScale, double yScale, double rotate, boolean inverse) {
+        double rad = Math.toRadians(rotate), cos = Math.cos(rad), sin = Math.sin(rad);
+        for (int p = 0; p + 1 < points.getSize(); p += 2) {
+            double x = points.get(p), y = points.get(p + 1);
+            if (x >= 1e295) continue;
+            if (inverse) {
+                double ux = x - dX, uy = y - dY;
+                points.set(p,     oX + (ux * cos + uy * sin) / xScale);
+                points.set(p + 1, oY + (uy * cos - ux * sin) / yScale);
+            } else {
+                double sx = (x - oX) * xScale, sy = (y - oY) * yScale;
+                points.set(p,     dX + sx * cos - sy * sin);
+                points.set(p + 1, dY + sx * sin + sy * cos);
+            }
+        }
+        double fx = inverse? 1 / Math.abs(xScale) : Math.abs(xScale);
+        double fy = inverse? 1 / Math.abs(yScale) : Math.abs(yScale);
+        double turn = inverse? -rotate : rotate;
+        setTextHeight(textHeight * fy);
+        if (shapeWidth < 1e295) setShapeWidth(shapeWidth * fx);
+        if (shapeHeight < 1e295) setShapeHeight(shapeHeight * fy);
+        setShapeAngle(shapeAngle + turn);
+        setEllipseSize(ellipseSize * fy);
+        setEllipseInnerSize(ellipseInnerSize * fy);
+        setEllipseWidth(ellipseWidth * fx / fy);
+        setEllipseAngle(ellipseAngle + turn);
+        if (type == 4) {
+            image.setSize(image.getSize() * fx);
+            image.setAngle(image.getAngle() + turn);
+        } else if (type == 0) {
+            graph.setXAxisSize(graph.getXAxisSize() * fx);
+            graph.setYAxisSize(graph.getYAxisSize() * fy);
+            graph.setAngle(graph.getAngle() + turn);
+        }
+    }
+
     /** Moves the picked objects: p' = D + Rot(rotate)·Scale(xScale,yScale)·(p - O); justPicked = moved. */
     public String movePicked(double oX, double oY, double dX, double dY, 
             double xScale, double yScale, double rotate) {
-        throw new UnsupportedOperationException("unwritten");
+        String error = checkTransform("Drawing.movePicked", oX, oY, dX, dY, xScale, yScale, rotate);
+        if (error.length() > 0) return error;
+        justPicked.clear();
+        for (int i = 0; i < storage.size(); i++) {
+            if (!storage.get(i).picked) continue;
+            storageToAtt(i);
+            transformAtt(oX, oY, dX, dY, xScale, yScale, rotate, false);
+            attToStorage(i);
+            justPicked.add(i);
+        }
+        return "";
     }
 
-    /** Appends n cumulatively transformed copies of each picked object; justPicked = the originals. */
+    /** 
+     * Appends n cumulatively transformed copies of each picked object (copy k is copy k-1
+     * transformed with O and D moved on by (k-1)·(D - O)); the originals are unpicked and the
+     * last copies picked; justPicked = the originals.
+     */
     public String copyPicked(int n, double oX, double oY, double dX, double dY, 
             double xScale, double yScale, double rotate) {
-        throw new UnsupportedOperationException("unwritten");
+        String error = checkTransform("Drawing.copyPicked", oX, oY, dX, dY, xScale, yScale, rotate);
+        if (error.length() == 0 && (n < 1 || n == Integer.MAX_VALUE))
+            error = MustBe.atLeast("Drawing.copyPicked", "Number of Copies", n, 1);
+        if (error.length() > 0) return error;
+        justPicked.clear();
+        for (int i = 0; i < storage.size(); i++) 
+            if (storage.get(i).picked) justPicked.add(i);
+        int m = justPicked.getSize(), first = storage.size();
+        for (int k = 1; k <= n; k++) {
+            for (int j = 0; j < m; j++) {
+                storageToAtt(k == 1? justPicked.get(j) : first + (k - 2) * m + j);
+                picked = k == n;
+                addAttToStorage();
+                storageToAtt(storage.size() - 1);
+                transformAtt(oX + (k - 1) * (dX - oX), oY + (k - 1) * (dY - oY), 
+                    dX + (k - 1) * (dX - oX), dY + (k - 1) * (dY - oY), 
+                    xScale, yScale, rotate, false);
+                attToStorage(storage.size() - 1);
+            }
+        }
+        for (int j = 0; j < m; j++) setPicked(justPicked.get(j), false);
+        return "";
     }
 
     /** The inverse of movePicked with the same arguments. */
     public void undoMovePicked(double oX, double oY, double dX, double dY, 
             double xScale, double yScale, double rotate) {
-        throw new UnsupportedOperationException("unwritten");
+        if (checkTransform("", oX, oY, dX, dY, xScale, yScale, rotate).length() > 0) return;
+        for (int i = 0; i < storage.size(); i++) {
+            if (!storage.get(i).picked) continue;
+            storageToAtt(i);
+            transformAtt(oX, oY, dX, dY, xScale, yScale, rotate, true);
+            attToStorage(i);
+        }
     }
 
     /** Deletes the n * justPicked.getSize() copies appended last and picks justPicked again. */
     public void undoCopyPicked(int n) {
-        throw new UnsupportedOperationException("unwritten");
+        delete(storage.size() - n * justPicked.getSize(), storage.size() - 1);
+        for (int j = 0; j < justPicked.getSize(); j++) setPicked(justPicked.get(j), true);
     }
 
     /* ---- groups ---- */
 
+    /** 
+     * Sets ab to NGroups flags, true for the groups in s: "All" (any case, anywhere), or
+     * numbers and ranges such as "0-3, 5"; empty and bad items are skipped.
+     */
+    static void parseGroups(String s, ArrayBoolean ab) {
+        ab.setSizeAndValue(NGroups, false);
+        ab.setAll(s.toUpperCase().indexOf("ALL") >= 0);
+        String[] items = s.split(",");
+        for (int i = 0; i < items.length; i++) {
+            String t = items[i].trim();
+            int dash = t.indexOf('-', 1);
+            int a = String2.toInt(dash > 0? t.substring(0, dash) : t);
+            int b = dash > 0? String2.toInt(t.substring(dash + 1)) : a;
+            if (a == Integer.MAX_VALUE || b == Integer.MAX_VALUE) continue;
+            for (int g = Math.max(0, a); g <= Math.min(NGroups - 1, b); g++) ab.set(g, true);
+        }
+    }
+
     /** The visible groups as canonical text with ranges ("0-3, 5"), or exactly "All". */
     public String getVisibleGroups() {
-        throw new UnsupportedOperationException("unwritten");
+        String s = visibleGroups.bitsToString();
+        return s.equals("0-" + (NGroups - 1))? "All" : s;
     }
 
     /** Parses "All" (any case, anywhere), "0-3, 5", tolerating "All,5" and a trailing ",". */
     public void setVisibleGroups(String s) {
-        throw new UnsupportedOperationException("unwritten");
+        parseGroups(s, visibleGroups);
     }
 
     public boolean isGroupVisible(int g) {return visibleGroups.get(g);}
@@ -540,12 +1286,16 @@ public class Drawing {
 
     /** A copy of the visible-groups array. */
     public ArrayBoolean getVisibleGroupsClone() {
-        throw new UnsupportedOperationException("unwritten");
+        ArrayBoolean ab = new ArrayBoolean();
+        ab.setSizeAndValue(NGroups, false);
+        System.arraycopy(visibleGroups.ar, 0, ab.ar, 0, NGroups);
+        return ab;
     }
 
     /** Copies ab into the visible-groups array. */
     public void setVisibleGroupsClone(ArrayBoolean ab) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int g = 0; g < NGroups; g++) 
+            visibleGroups.set(g, g < ab.getSize() && ab.get(g));
     }
 
     /** The highest visible group, or -1. */
@@ -573,31 +1323,38 @@ public class Drawing {
 
     /* ---- coordinates ---- */
 
+    /** d snapped to the nearest multiple of gridSize (if > 0), rounded to 12 digits. */
+    private double toGrid(double d) {
+        return gridSize > 0 && d < 1e295? 
+            String2.toDouble(String2.gen(Math.rint(d / gridSize) * gridSize, 12, 0)) : d;
+    }
+
     /** nps.pixelToPointX(px) snapped to the nearest multiple of gridSize (if > 0). */
     public double screenToGridX(int px) {
-        throw new UnsupportedOperationException("unwritten");
+        return toGrid(nps.pixelToPointX(px));
     }
 
     /** nps.pixelToPointY(py) snapped to the nearest multiple of gridSize (if > 0). */
     public double screenToGridY(int py) {
-        throw new UnsupportedOperationException("unwritten");
+        return toGrid(nps.pixelToPointY(py));
     }
 
+    /* The setters of the settings ignore missing (and, for sizes, non-positive) values. */
     public double getXMinBound() {return nps.getXMinBound();}
     public double getXMaxBound() {return nps.getXMaxBound();}
     public double getYMinBound() {return nps.getYMinBound();}
     public double getYMaxBound() {return nps.getYMaxBound();}
-    public void setXMinBound(double d) {nps.setXMinBound(d);}
-    public void setXMaxBound(double d) {nps.setXMaxBound(d);}
-    public void setYMinBound(double d) {nps.setYMinBound(d);}
-    public void setYMaxBound(double d) {nps.setYMaxBound(d);}
-    public void setXBounds(double min, double max) {nps.setXMinBound(min); nps.setXMaxBound(max);}
-    public void setYBounds(double min, double max) {nps.setYMinBound(min); nps.setYMaxBound(max);}
+    public void setXMinBound(double d) {if (d < 1e295) nps.setXMinBound(d);}
+    public void setXMaxBound(double d) {if (d < 1e295) nps.setXMaxBound(d);}
+    public void setYMinBound(double d) {if (d < 1e295) nps.setYMinBound(d);}
+    public void setYMaxBound(double d) {if (d < 1e295) nps.setYMaxBound(d);}
+    public void setXBounds(double min, double max) {setXMinBound(min); setXMaxBound(max);}
+    public void setYBounds(double min, double max) {setYMinBound(min); setYMaxBound(max);}
     /** User units per inch. */
     public double getScale() {return nps.getScale();}
-    public void setScale(double d) {nps.setScale(d);}
+    public void setScale(double d) {if (d > 0 && d < 1e295) nps.setScale(d);}
     public double getGridSize() {return gridSize;}
-    public void setGridSize(double d) {gridSize = d;}
+    public void setGridSize(double d) {if (d >= 0 && d < 1e295) gridSize = d;}
     /** The step of the +/- buttons of bounds and centres: gridSize if > 0, else a hundredth of the x span. */
     public double getSmallIncrement() {
         return gridSize > 0? gridSize : (getXMaxBound() - getXMinBound()) / 100;
@@ -608,22 +1365,22 @@ public class Drawing {
     public int getDisplayUnits() {return displayUnits;}
     public void setDisplayUnits(int i) {displayUnits = Math2.minMaxDef(0, 2, 0, i);}
     public String getUnitsName() {return unitsName;}
-    public void setUnitsName(String s) {unitsName = s;}
+    public void setUnitsName(String s) {unitsName = s == null? "" : s;}
     /** Page size and margins in inches. */
     public double getPageWidth() {return nps.getPageWidth();}
     public double getPageHeight() {return nps.getPageHeight();}
-    public void setPageWidth(double d) {nps.setPageWidth(d);}
-    public void setPageHeight(double d) {nps.setPageHeight(d);}
+    public void setPageWidth(double d) {if (d > 0 && d < 1e295) nps.setPageWidth(d);}
+    public void setPageHeight(double d) {if (d > 0 && d < 1e295) nps.setPageHeight(d);}
     public double getLeftMargin() {return leftMargin;}
     public double getBottomMargin() {return bottomMargin;}
-    public void setLeftMargin(double d) {leftMargin = d;}
-    public void setBottomMargin(double d) {bottomMargin = d;}
+    public void setLeftMargin(double d) {if (d < 1e295) leftMargin = d;}
+    public void setBottomMargin(double d) {if (d < 1e295) bottomMargin = d;}
     /** The zoom (1 = the bounds fit the canvas); CoPlot.setZoom/setZoomCenter change it. */
     public double getZoom() {return nps.getZoom();}
 
     /* ---- other settings ---- */
     public String getAuthor() {return author;}
-    public void setAuthor(String s) {author = s;}
+    public void setAuthor(String s) {author = s == null? "" : s;}
     public int getBackgroundColor() {return backgroundColor;}
     public int getLineColor() {return lineColor;}
     public int getTextColor() {return textColor;}
@@ -672,27 +1429,138 @@ public class Drawing {
     public String getFileName() {return fileName;}
     public void setFileName(String s) {fileName = s;}
 
+    /** name as found (File2.whereIsFile, near the .draw file), or as is if not found. */
+    private String findFile(String name) {
+        String found = File2.whereIsFile(name, fileDirectory);
+        return found.length() > 0? found : name;
+    }
+
+    /** Adds name to list unless it is "" or already there. */
+    private static void addOnce(ArrayString list, String name) {
+        if (name.length() == 0) return;
+        for (int i = 0; i < list.getSize(); i++) 
+            if (list.get(i).equals(name)) return;
+        list.add(name);
+    }
+
     /** The files the drawing uses: the .draw file, datafiles, images and map files. */
     public ArrayString getListOfFiles() {
-        throw new UnsupportedOperationException("unwritten");
+        ArrayString list = new ArrayString();
+        if (fileName.length() > 0) addOnce(list, fileDirectory + fileName);
+        for (int slot = 1; slot <= NDatafiles; slot++) 
+            if (datafileNames[slot].length() > 0) addOnce(list, findFile(datafileNames[slot]));
+        String cohort = System.getProperty("cohort");
+        for (int i = 0; i < storage.size(); i++) {
+            Stored s = storage.get(i);
+            if (s.type == 4 && !s.characters.startsWith("Icons:")) 
+                addOnce(list, findFile(s.characters));
+            if (s.graph != null) {
+                for (int w = 1; w <= s.graph.map.getNLayers(); w++) {
+                    String mp = s.graph.map.getMapFile(w);
+                    if (mp.length() > 0) addOnce(list, (cohort == null? "" : cohort) + mp + 
+                        (mp.toLowerCase().endsWith(".mp")? "" : ".mp"));
+                }
+            }
+        }
+        return list;
     }
 
     /** 
-     * Imports a .draw, .cgm, .dra or image file (fileType from CoPlot.guessFileType) at x,y
-     * (size 1e300 = natural); new objects are appended; drawing settings are not changed.
+     * Imports a .draw, .cgm, .dra or image file (fileType from CoPlot.guessFileType: DrawFile,
+     * CGMFile, DraFile, ImageFile) with its lower left corner (an image: its centre)
+     * at x,y (size 1e300 = natural; else the width of an image or .dra file); the new objects are 
+     * appended and picked; drawing settings are not changed, but empty datafile and font slots
+     * may be filled.
      */
     public String addFile(String fullName, int fileType, double x, double y, double size) {
-        throw new UnsupportedOperationException("unwritten");
+        setDefaults();
+        group = groupForNewObjects;
+        picked = true;
+        if (fileType == CoPlot.ImageFile) {
+            setCharacters(fullName);
+            image.setFileName(fullName);
+            if (size < 1e295) image.setSize(size);
+            return create("image", x + ", " + y);
+        }
+        if (fileType != CoPlot.DrawFile && fileType != CoPlot.CGMFile && fileType != CoPlot.DraFile)
+            return MustBe.error("Drawing.addFile", "Unrecognized file type: " + fileType + ".");
+        FileInput f = new FileInput();
+        String error = f.open(fullName);
+        if (error.length() > 0) return error;
+        ArrayByte settings = new ArrayByte();
+        settingsToPrintToAble(settings);
+        String[] oldFonts = fonts.clone();
+        int oldSize = storage.size();
+        if (fileType == CoPlot.DrawFile) {
+            error = processDraw(f);
+        } else if (fileType == CoPlot.CGMFile) {
+            ImportCGM importCGM = new ImportCGM();
+            importCGM.reset(this, f, true, 0, 0);
+            importCGM.run();
+            error = importCGM.error;
+        } else {
+            double width = size < 1e295? size : 8 * getScale();
+            error = new ImportDra(this).process(f, true, x, x + width, y, y + width);
+        }
+        f.close();
+        double dx = fileType == CoPlot.DraFile? 0 : x - getXMinBound();
+        double dy = fileType == CoPlot.DraFile? 0 : y - getYMinBound();
+        String[] newFonts = fonts.clone();
+        processBytes(settings);
+        for (int i = 0; i < NFonts; i++) 
+            if (oldFonts[i].length() == 0) fonts[i] = newFonts[i];
+        for (int i = oldSize; i < storage.size(); i++) {
+            moveObject(i, dx, dy);
+            setPicked(i, true);
+        }
+        return error;
+    }
+
+    /** 
+     * The file name with a path alias at its start replaced by its real path (reading), 
+     * or (toAlias) a real path at its start replaced by its alias (writing).
+     */
+    private String fromAlias(String name) {
+        for (int i = 1; i <= NPathAliases; i++) 
+            if (pathAliases[i].length() > 0 && realPaths[i].length() > 0 && 
+                name.startsWith(pathAliases[i])) 
+                return realPaths[i] + name.substring(pathAliases[i].length());
+        return name;
+    }
+    private String toAlias(String name) {
+        for (int i = 1; i <= NPathAliases; i++) 
+            if (pathAliases[i].length() > 0 && realPaths[i].length() > 0 && 
+                name.startsWith(realPaths[i])) 
+                return pathAliases[i] + name.substring(realPaths[i].length());
+        return name;
     }
 
     /** Slot 1..NDatafiles: loads the slot's file if needed and sets datafile (null if empty); "" or error. */
     public String getDatafile(int slot) {
-        throw new UnsupportedOperationException("unwritten");
+        datafile = null;
+        if (slot < 1 || slot > NDatafiles || datafileNames[slot].length() == 0) 
+            return "";
+        if (datafiles[slot] == null || !datafileNames[slot].equals(loadedNames[slot])) {
+            String name = File2.whereIsFile(datafileNames[slot], fileDirectory);
+            if (name.length() == 0) 
+                return Translate.FileNotFound + datafileNames[slot] + ".";
+            Data data = new Data();
+            String error = data.readASCII(name);
+            if (error.length() > 0) return error;
+            datafiles[slot] = data;
+            loadedNames[slot] = datafileNames[slot];
+        }
+        datafile = datafiles[slot];
+        return "";
     }
 
     /** Stores datafile (null clears) in slot 1..NDatafiles. */
     public void setDatafile(int slot) {
-        throw new UnsupportedOperationException("unwritten");
+        if (slot < 1 || slot > NDatafiles) return;
+        datafiles[slot] = datafile;
+        if (datafile == null) datafileNames[slot] = "";
+        else if (datafile.getFileName().length() > 0) datafileNames[slot] = datafile.getFileName();
+        loadedNames[slot] = datafileNames[slot];
     }
 
     /** The file name in slot ("" if empty). */
@@ -702,21 +1570,38 @@ public class Drawing {
 
     /** Statement: sets the file name of slot (the file is loaded by getDatafile when needed). */
     public void setDatafileName(int slot, String name) {
-        throw new UnsupportedOperationException("unwritten");
+        if (slot >= 1 && slot <= NDatafiles) datafileNames[slot] = name == null? "" : name;
     }
 
     /** An O2Choice of the NDatafiles slots (item index = slot - 1), width characters wide. */
     public O2Choice datafileChoice(int width) {
-        throw new UnsupportedOperationException("unwritten");
+        O2Choice choice = new O2Choice();
+        for (int slot = 1; slot <= NDatafiles; slot++) 
+            choice.add(String2.copy(slot + ") " + File2.namePart(datafileNames[slot]), 0, width));
+        return choice;
     }
 
     /** The font file in slot 0..NFonts-1 ("" if empty). */
     public String getFont(int slot) {return slot >= 0 && slot < NFonts? fonts[slot] : "";}
-    public void setFont(int slot, String file) {if (slot >= 0 && slot < NFonts) fonts[slot] = file;}
+    public void setFont(int slot, String file) {if (slot >= 0 && slot < NFonts) fonts[slot] = file == null? "" : file;}
 
-    /** The slot holding (or now holding) font baseName (e.g. "HELVET"), or -1 if unknown. */
+    /** 
+     * The slot holding font baseName (e.g. "HELVET", compared with ImportDra.getBaseFontName
+     * of the slots' file names), else the first empty slot, which now holds baseName's
+     * ".fnt" file; -1 if there is none.
+     */
     public int setFontSomewhere(String baseName) {
-        throw new UnsupportedOperationException("unwritten");
+        int empty = -1;
+        for (int i = 0; i < NFonts; i++) {
+            if (fonts[i].length() == 0) {
+                if (empty < 0) empty = i;
+            } else if (ImportDra.getBaseFontName(File2.forceExtension(
+                    File2.namePart(fonts[i]), "")).equalsIgnoreCase(baseName)) {
+                return i;
+            }
+        }
+        if (empty >= 0) fonts[empty] = baseName.toLowerCase() + ".fnt";
+        return empty;
     }
 
     /** The number of path alias slots (numbered from 1). */
@@ -731,17 +1616,35 @@ public class Drawing {
 
     /** Trims a real path and adds a trailing separator if it is not empty. */
     public static String validateRealPath(String s) {
-        throw new UnsupportedOperationException("unwritten");
+        s = s == null? "" : s.trim();
+        return s.length() == 0 || s.endsWith("/") || s.endsWith("\\")? s : s + File.separator;
+    }
+
+    /** The .mp map files in the "cohort" directory, sorted (with ".mp"). */
+    private static ArrayString mpFileNames() {
+        String dir = System.getProperty("cohort");
+        String[] names = new File(dir == null || dir.length() == 0? "." : dir).list();
+        ArrayString list = new ArrayString();
+        if (names == null) return list;
+        Arrays.sort(names);
+        for (int i = 0; i < names.length; i++) 
+            if (names[i].toLowerCase().endsWith(".mp")) list.add(names[i]);
+        return list;
     }
 
     /** The map searcher (made the first time, on the available map files). */
     public MapSearch getMapSearch() {
-        throw new UnsupportedOperationException("unwritten");
+        if (mapSearch == null) mapSearch = new MapSearch(mpFileNames());
+        return mapSearch;
     }
 
-    /** An O2Choice of the available map (.mp) files. */
+    /** An O2Choice of the available map (.mp) files, by name without ".mp". */
     public O2Choice getMP1FileChoice() {
-        throw new UnsupportedOperationException("unwritten");
+        O2Choice choice = new O2Choice();
+        ArrayString names = mpFileNames();
+        for (int i = 0; i < names.getSize(); i++) 
+            choice.add(File2.forceExtension(names.get(i), ""));
+        return choice;
     }
 
     /* ---- graph array settings ---- */
@@ -770,10 +1673,11 @@ public class Drawing {
     public double getGraphArrayYAxisOffset() {return graphArrayYAxisOffset;}
     public void setGraphArrayYAxisOffset(double d) {graphArrayYAxisOffset = d;}
     /** The x / y column of graph-array trace i (0..10). */
-    public int getGraphArrayX(int i) {return graphArrayX[i];}
-    public int getGraphArrayY(int i) {return graphArrayY[i];}
-    public void setGraphArrayX(int i, int col) {graphArrayX[i] = col;}
-    public void setGraphArrayY(int i, int col) {graphArrayY[i] = col;}
+    public int getGraphArrayX(int i) {return i >= 0 && i < graphArrayX.length? graphArrayX[i] : 0;}
+    public int getGraphArrayY(int i) {return i >= 0 && i < graphArrayY.length? graphArrayY[i] : 0;}
+    public void setGraphArrayX(int i, int col) {if (i >= 0 && i < graphArrayX.length) graphArrayX[i] = col;}
+    public void setGraphArrayY(int i, int col) {if (i >= 0 && i < graphArrayY.length) graphArrayY[i] = col;}
+
 
     /* ---- setters of the current attributes (they store the validated value only) ---- */
     public void setType(int i) {type = i;}

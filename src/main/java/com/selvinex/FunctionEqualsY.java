@@ -25,7 +25,22 @@ public class FunctionEqualsY {
 
     /** Searches; sets resultX/Y or the error (e.g. not found within a bounded number of steps). */
     public void run() {
-        throw new UnsupportedOperationException("unwritten");
+        String context = "FunctionEqualsY";
+        Expression expression = new Expression();
+        error = FunctionEvaluate.parse(expression, equation, context);
+        if (error.length() > 0) return;
+        if (startX >= 1e295) {error = MustBe.aNumber(context, "X"); return;}
+        if (targetY >= 1e295) {error = MustBe.aNumber(context, "Y"); return;}
+        Expression[] f = {expression};
+        resultX = FunctionsClose.findRoot(f, new double[]{targetY}, startX, stepX);
+        if (resultX >= 1e295) {
+            error = MustBe.error(context, "Y=" + targetY + " wasn't found near X=" + startX + ".");
+            return;
+        }
+        resultY = expression.at(resultX);
+        if (coText != null) coText.print("FUNCTION EQUALS Y: y = " + equation + String2.newline +
+            "Y = " + String2.gen(targetY, 13, 0) + " at X = " + String2.gen(resultX, 13, 0) + 
+            String2.newline);
     }
 
     /** "" or the error of run. */

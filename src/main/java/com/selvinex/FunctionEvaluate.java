@@ -24,7 +24,24 @@ public class FunctionEvaluate {
 
     /** Evaluates the equation at the n points; sets the error (e.g. the equation doesn't parse). */
     public void run() {
-        throw new UnsupportedOperationException("unwritten");
+        Expression expression = new Expression();
+        error = parse(expression, equation, "FunctionEvaluate");
+        if (error.length() > 0) return;
+        y = new double[Math.max(0, n)];
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            double x = n == 1? fromX : fromX + i * (toX - fromX) / (n - 1);
+            y[i] = expression.at(x);
+            sb.append(String2.gen(x, 13, 14) + String2.gen(y[i], 13, 14) + String2.newline);
+        }
+        if (coText != null) coText.print(sb.toString());
+    }
+
+    /** Parses equation into expression: "" or an error (an empty equation is an error). */
+    static String parse(Expression expression, String equation, String context) {
+        if (equation == null || equation.trim().length() == 0) 
+            return MustBe.notEmpty(context, "Equation");
+        return expression.parse(equation);
     }
 
     /** "" or the error of run. */

@@ -101,19 +101,73 @@ public class Graph {
      * Drawing stores clones: new Graph(drawing) then graph.clone(newGraph).
      */
     public void clone(Graph dest) {
-        throw new UnsupportedOperationException("unwritten");
+        dest.nVisibleAxes = nVisibleAxes;
+        dest.type = type;
+        dest.visible = visible;
+        dest.backgroundColor = backgroundColor;
+        dest.centerX = centerX;
+        dest.centerY = centerY;
+        dest.xAxisSize = xAxisSize;
+        dest.yAxisSize = yAxisSize;
+        dest.zAxisSize = zAxisSize;
+        dest.angle = angle;
+        dest.z3DSpin = z3DSpin;
+        dest.z3DSpinIncrement = z3DSpinIncrement;
+        dest.z3DAttitude = z3DAttitude;
+        dest.datasetLabelsFont = datasetLabelsFont;
+        dest.datasetLabelsFontStyle = datasetLabelsFontStyle;
+        dest.drawXYGraphAsOriginGraph = drawXYGraphAsOriginGraph;
+        dest.drawPolarGraphAsCompassGraph = drawPolarGraphAsCompassGraph;
+        dest.drawTriangleGraphReversed = drawTriangleGraphReversed;
+        dest.drawColorArraysDarkToLight = drawColorArraysDarkToLight;
+        dest.drawingOrder = drawingOrder;
+        axis.clone(dest.axis);
+        dataset.clone(dest.dataset);
+        function.clone(dest.function);
+        comment.clone(dest.comment);
+        map.clone(dest.map);
+        legend.clone(dest.legend);
+        title.clone(dest.title);
     }
 
     /**
-     * Writes this graph as .draw statements: first "newGraph();", then one
-     * "graph.setXxx(...);" / "graph.part.xxx(...);" line per setting (per-index settings of a
-     * part as one CSV string, e.g. graph.title.radius("2.03, 1.87");), each part through its own
-     * toPrintToAble. Colours as Color2.intToColor2Name, numbers as ""+d so they round-trip.
+     * Writes this graph as .draw statements: first "newGraph();", then one "graph.setXxx(...);"
+     * line per graph-wide setting, then each part's statements through its own toPrintToAble
+     * (per-index settings of a part as one argument per index, e.g.
+     * graph.axis.labels.height(0.12, 0.12, 0.12, 0.12);). Colours as Color2.intToColor2Name,
+     * numbers as ""+d so they round-trip, strings quoted with String2.quote.
      *
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        throw new UnsupportedOperationException("unwritten");
+        String e = print(printTo, "", "newGraph()");
+        e = print(printTo, e, "graph.setType(" + type + ")");
+        e = print(printTo, e, "graph.setVisible(" + visible + ")");
+        e = print(printTo, e, "graph.setBackgroundColor(" + Color2.intToColor2Name(backgroundColor) + ")");
+        e = print(printTo, e, "graph.setCenterX(" + centerX + ")");
+        e = print(printTo, e, "graph.setCenterY(" + centerY + ")");
+        e = print(printTo, e, "graph.setXAxisSize(" + xAxisSize + ")");
+        e = print(printTo, e, "graph.setYAxisSize(" + yAxisSize + ")");
+        e = print(printTo, e, "graph.setZAxisSize(" + zAxisSize + ")");
+        e = print(printTo, e, "graph.setAngle(" + angle + ")");
+        e = print(printTo, e, "graph.setZ3DSpin(" + z3DSpin + ")");
+        e = print(printTo, e, "graph.setZ3DSpinIncrement(" + z3DSpinIncrement + ")");
+        e = print(printTo, e, "graph.setZ3DAttitude(" + z3DAttitude + ")");
+        e = print(printTo, e, "graph.setDatasetLabelsFont(" + datasetLabelsFont + ")");
+        e = print(printTo, e, "graph.setDatasetLabelsFontStyle(" + datasetLabelsFontStyle + ")");
+        e = print(printTo, e, "graph.setDrawXYGraphAsOriginGraph(" + drawXYGraphAsOriginGraph + ")");
+        e = print(printTo, e, "graph.setDrawPolarGraphAsCompassGraph(" + drawPolarGraphAsCompassGraph + ")");
+        e = print(printTo, e, "graph.setDrawTriangleGraphReversed(" + drawTriangleGraphReversed + ")");
+        e = print(printTo, e, "graph.setDrawColorArraysDarkToLight(" + drawColorArraysDarkToLight + ")");
+        e = print(printTo, e, "graph.setDrawingOrder(" + String2.quote(drawingOrder) + ")");
+        if (e.length() == 0) e = axis.toPrintToAble(printTo);
+        if (e.length() == 0) e = map.toPrintToAble(printTo);
+        if (e.length() == 0) e = function.toPrintToAble(printTo);
+        if (e.length() == 0) e = dataset.toPrintToAble(printTo);
+        if (e.length() == 0) e = legend.toPrintToAble(printTo);
+        if (e.length() == 0) e = title.toPrintToAble(printTo);
+        if (e.length() == 0) e = comment.toPrintToAble(printTo);
+        return e;
     }
 
     /**
@@ -124,7 +178,42 @@ public class Graph {
      * @return true if the statement was recognized
      */
     public boolean call(ArrayChar function, ArrayString args) {
-        throw new UnsupportedOperationException("unwritten");
+        String f = function.toString();
+        if (!f.startsWith("graph.")) return false;
+        f = f.substring(6);
+        if (f.startsWith("axis."))     return axis.call(f.substring(5), args);
+        if (f.startsWith("dataset."))  return dataset.call(f.substring(8), args);
+        if (f.startsWith("function.")) return this.function.call(f.substring(9), args);
+        if (f.startsWith("comment."))  return comment.call(f.substring(8), args);
+        if (f.startsWith("map."))      return map.call(f.substring(4), args);
+        if (f.startsWith("legend."))   return legend.call(f.substring(7), args);
+        if (f.startsWith("title."))    return title.call(f.substring(6), args);
+        if (args.getSize() != 1) return false;
+        String a = args.get(0);
+        double d = String2.toDouble(a);
+        int i = String2.toInt(a);
+        boolean b = String2.toBoolean(a);
+        if      (f.equals("setType("))                      setType(i);
+        else if (f.equals("setVisible("))                   setVisible(b);
+        else if (f.equals("setBackgroundColor("))           setBackgroundColor(toColor(a));
+        else if (f.equals("setCenterX("))                   setCenterX(d);
+        else if (f.equals("setCenterY("))                   setCenterY(d);
+        else if (f.equals("setXAxisSize("))                 setXAxisSize(d);
+        else if (f.equals("setYAxisSize("))                 setYAxisSize(d);
+        else if (f.equals("setZAxisSize("))                 setZAxisSize(d);
+        else if (f.equals("setAngle("))                     setAngle(d);
+        else if (f.equals("setZ3DSpin("))                   setZ3DSpin(d);
+        else if (f.equals("setZ3DSpinIncrement("))          setZ3DSpinIncrement(d);
+        else if (f.equals("setZ3DAttitude("))               setZ3DAttitude(d);
+        else if (f.equals("setDatasetLabelsFont("))         setDatasetLabelsFont(i);
+        else if (f.equals("setDatasetLabelsFontStyle("))    setDatasetLabelsFontStyle(i);
+        else if (f.equals("setDrawXYGraphAsOriginGraph("))  setDrawXYGraphAsOriginGraph(b);
+        else if (f.equals("setDrawPolarGraphAsCompassGraph(")) setDrawPolarGraphAsCompassGraph(b);
+        else if (f.equals("setDrawTriangleGraphReversed(")) setDrawTriangleGraphReversed(b);
+        else if (f.equals("setDrawColorArraysDarkToLight(")) setDrawColorArraysDarkToLight(b);
+        else if (f.equals("setDrawingOrder("))              setDrawingOrder(a);
+        else return false;
+        return true;
     }
 
     /**
@@ -132,18 +221,32 @@ public class Graph {
      * (Drawing's colour change of picked objects).
      */
     public void changeColor(int oldColor, int newColor) {
-        throw new UnsupportedOperationException("unwritten");
+        if (backgroundColor == oldColor) backgroundColor = newColor;
+        axis.changeColor(oldColor, newColor);
+        dataset.changeColor(oldColor, newColor);
+        function.changeColor(oldColor, newColor);
+        comment.changeColor(oldColor, newColor);
+        map.changeColor(oldColor, newColor);
+        legend.changeColor(oldColor, newColor);
+        title.changeColor(oldColor, newColor);
     }
 
     /**
      * Recomputes the derived values that the getters getReal..., getCum..., nVisibleAxes and the
-     * conic suggestions return: validates every part, finds the cumulative data and function
-     * ranges, and the real low/high/divisions of each axis (automatic when not set).
+     * conic suggestions return: validates the datasets (their cumulative ranges), the axes from
+     * them (so functions are evaluated over the data's range), the functions, then the real
+     * low/high/divisions of each axis (automatic when not set), then the comments.
      *
      * @return "" or an error message
      */
     public String validate() {
-        throw new UnsupportedOperationException("unwritten");
+        nVisibleAxes = type == Type3D? 3 : 2;
+        String error = dataset.validate();
+        axis.validate();
+        error = String2.setError(error, function.validate());
+        error = String2.setError(error, axis.validate());
+        comment.validate(0);
+        return error;
     }
 
     /**
@@ -154,15 +257,147 @@ public class Graph {
      * @return "" or an error message
      */
     public String draw() {
-        throw new UnsupportedOperationException("unwritten");
+        if (!visible) return "";
+        String error = validate();
+        if (backgroundColor >= 0) 
+            error = String2.setError(error, axis.drawBackground(backgroundColor));
+        int order[] = getDrawingOrderParts();
+        for (int k = 0; k < order.length; k++) {
+            if (path.nps.getCancelRedraw()) break;
+            int part = order[k];
+            String e = "";
+            if (part == 1 || part == 2) {
+                int n = map.getNLayers();
+                for (int w = part == 1? 1 : 7; w <= (part == 1? Math.min(6, n) : n); w++) 
+                    e = String2.setError(e, map.draw(w));
+            } else if (part == 3) {
+                for (int a = 0; a < nVisibleAxes; a++) e = String2.setError(e, axis.drawGrids(a));
+            } else if (part == 4) {
+                for (int a = 0; a < nVisibleAxes; a++) e = String2.setError(e, axis.drawLines(a));
+            } else if (part == 5 || part == 6) {
+                int n = function.getNFunctions();
+                for (int w = part == 5? 1 : 2; w <= (part == 5? Math.min(1, n) : n); w++) 
+                    e = String2.setError(e, function.draw(w));
+            } else if (part == 7 || part == 8) {
+                int n = dataset.getNDatasets();
+                for (int w = part == 7? 1 : 2; w <= (part == 7? Math.min(1, n) : n); w++) 
+                    e = String2.setError(e, dataset.draw(w));
+            } else if (part == 9)  e = legend.draw();
+            else if (part == 10)   e = title.draw(-1);
+            else if (part == 11)   e = comment.draw(0);
+            error = String2.setError(error, e);
+        }
+        return error;
+    }
+
+    /**
+     * The parts (1..11, see PDGraphDrawingOrder.names) in the order they are drawn: sorted by
+     * their ranks in getDrawingOrder (the default order if it isn't 11 numbers).
+     */
+    int[] getDrawingOrderParts() {
+        String ranks[] = drawingOrder.split(",");
+        if (ranks.length != 11) ranks = DefaultDrawingOrder.split(",");
+        double r[] = new double[11];
+        for (int i = 0; i < 11; i++) r[i] = String2.toDouble(ranks[i]);
+        int result[] = new int[11];
+        boolean used[] = new boolean[11];
+        for (int k = 0; k < 11; k++) {
+            int best = -1;
+            for (int i = 0; i < 11; i++) 
+                if (!used[i] && (best < 0 || r[i] < r[best])) best = i;
+            used[best] = true;
+            result[k] = best + 1;
+        }
+        return result;
     }
 
     /**
      * Makes the X and Y axes the same scale (units per drawing length) by widening the real
-     * range of X or of Y around its centre (setLow/setHigh), for maps on XY graphs.
+     * range of X or of Y around its centre (setLow/setHigh), for maps on XY graphs. Only XY
+     * graphs (type 0) change: the map projections already keep the scale.
      */
     public void makeIsotropic() {
-        throw new UnsupportedOperationException("unwritten");
+        if (type != TypeXY) return;
+        validate();
+        double xLow = axis.getRealLow(0), xHigh = axis.getRealHigh(0);
+        double yLow = axis.getRealLow(1), yHigh = axis.getRealHigh(1);
+        double xScale = Math.abs(xHigh - xLow) / xAxisSize, yScale = Math.abs(yHigh - yLow) / yAxisSize;
+        if (xScale == 0 || yScale == 0 || xScale == yScale) return;
+        if (xScale < yScale) {
+            double half = (xHigh - xLow) * (yScale / xScale) / 2, center = (xHigh + xLow) / 2;
+            axis.setLow(0, center - half);
+            axis.setHigh(0, center + half);
+        } else {
+            double half = (yHigh - yLow) * (xScale / yScale) / 2, center = (yHigh + yLow) / 2;
+            axis.setLow(1, center - half);
+            axis.setHigh(1, center + half);
+        }
+        validate();
+    }
+
+    //helpers for the parts' .draw statements
+    /** Writes statement + ";" and a newline to printTo, unless error is already set; returns the (new) error. */
+    static String print(PrintToAble printTo, String error, String statement) {
+        return error.length() > 0? error : printTo.print(statement + ";" + String2.newline);
+    }
+
+    /** The values as statement arguments "v0, v1, ...". */
+    static String args(double a[]) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
+        return sb.toString();
+    }
+
+    /** The values as statement arguments "v0, v1, ...". */
+    static String args(int a[]) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
+        return sb.toString();
+    }
+
+    /** The colours as statement arguments (Color2.intToColor2Name). */
+    static String colorArgs(int a[]) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(Color2.intToColor2Name(a[i]));
+        return sb.toString();
+    }
+
+    /** The values as statement arguments "true, false, ...". */
+    static String args(boolean a[]) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
+        return sb.toString();
+    }
+
+    /** The strings as statement arguments, each quoted with String2.quote. */
+    static String args(String a[]) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(String2.quote(a[i]));
+        return sb.toString();
+    }
+
+    /** 
+     * The values of a statement's arguments: one per argument, or, if there is one argument, 
+     * its comma-separated values (the CSV form, e.g. graph.title.radius("2.03, 1.87")).
+     */
+    static String[] values(ArrayString args) {
+        if (args.getSize() == 1) return args.get(0).split(",");
+        String s[] = new String[args.getSize()];
+        for (int i = 0; i < s.length; i++) s[i] = args.get(i);
+        return s;
+    }
+
+    /** The strings of a statement's arguments, one per argument. */
+    static String[] strings(ArrayString args) {
+        String s[] = new String[args.getSize()];
+        for (int i = 0; i < s.length; i++) s[i] = args.get(i);
+        return s;
+    }
+
+    /** A colour written by Color2.intToColor2Name (or a Color2 name). */
+    static int toColor(String s) {
+        int i = String2.toInt(s);
+        return i != Integer.MAX_VALUE? i : Color2.nameToInt(s);
     }
 
     /** Returns a choice of the graph types (TypeNames), with item dflt selected. */

@@ -20,7 +20,18 @@ public class GraphArray {
      * (drawing.getCharacters(i)), minus 1. It must not change the drawing's current attributes.
      */
     public int findFirstNotInUse() {
-        throw new UnsupportedOperationException("unwritten");
+        int nObjects = drawing.getSize();
+        boolean inUse[] = new boolean[nObjects + 2];
+        for (int i = 0; i < nObjects; i++) {
+            String name = drawing.getCharacters(i);
+            if (drawing.getType(i) == 0 && name.startsWith("Graph #")) {
+                int n = String2.toInt(name.substring(7));
+                if (n >= 1 && n <= nObjects) inUse[n] = true;
+            }
+        }
+        int n = 1;
+        while (inUse[n]) n++;
+        return n - 1;
     }
 
 }

@@ -5,7 +5,8 @@ package com.selvinex;
  * setters accept -1 = all axes, getters give axis 0's value for -1).
  *
  * <p>text "." = the default (title1: the name of the first dataset's data column on that axis;
- * title2: nothing). angle &gt;= 1e295 = automatic (along the axis). The position is stored as a
+ * title2: nothing). angle &gt;= 1e295 = automatic (along the axis); else it is relative to the
+ * graph's angle. The position is stored as a
  * polar offset from the middle of the axis (on its main side): radius (drawing units, outward,
  * away from the plot) and theta (degrees from the outward direction, counter-clockwise), both
  * relative to the graph's angle so they follow it; 1e300 = the default (title2 further out
@@ -57,17 +58,36 @@ public class GraphAxisTitle {
 
     /** Deep-copies these settings into dest. */
     public void clone(GraphAxisTitle dest) {
-        throw new UnsupportedOperationException("unwritten");
+        System.arraycopy(text, 0, dest.text, 0, 4);
+        System.arraycopy(font, 0, dest.font, 0, 4);
+        System.arraycopy(fontStyle, 0, dest.fontStyle, 0, 4);
+        System.arraycopy(height, 0, dest.height, 0, 4);
+        System.arraycopy(angle, 0, dest.angle, 0, 4);
+        System.arraycopy(hAlign, 0, dest.hAlign, 0, 4);
+        System.arraycopy(visible, 0, dest.visible, 0, 4);
+        System.arraycopy(color, 0, dest.color, 0, 4);
+        System.arraycopy(radius, 0, dest.radius, 0, 4);
+        System.arraycopy(theta, 0, dest.theta, 0, 4);
     }
 
     /**
-     * Writes these settings as .draw statements "graph.axis.name.attribute("a0, a1, a2, a3");",
-     * name being title1 or title2 (strings quoted inside the CSV).
+     * Writes these settings as .draw statements "graph.axis.name.attribute(a0, a1, a2, a3);",
+     * name being title1 or title2 (one argument per axis, strings quoted).
      *
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo, String name) {
-        throw new UnsupportedOperationException("unwritten");
+        String pre = "graph.axis." + name + ".";
+        String e = Graph.print(printTo, "", pre + "text(" + Graph.args(text) + ")");
+        e = Graph.print(printTo, e, pre + "font(" + Graph.args(font) + ")");
+        e = Graph.print(printTo, e, pre + "fontStyle(" + Graph.args(fontStyle) + ")");
+        e = Graph.print(printTo, e, pre + "height(" + Graph.args(height) + ")");
+        e = Graph.print(printTo, e, pre + "angle(" + Graph.args(angle) + ")");
+        e = Graph.print(printTo, e, pre + "hAlign(" + Graph.args(hAlign) + ")");
+        e = Graph.print(printTo, e, pre + "visible(" + Graph.args(visible) + ")");
+        e = Graph.print(printTo, e, pre + "color(" + Graph.colorArgs(color) + ")");
+        e = Graph.print(printTo, e, pre + "radius(" + Graph.args(radius) + ")");
+        return Graph.print(printTo, e, pre + "theta(" + Graph.args(theta) + ")");
     }
 
     /**
@@ -77,21 +97,104 @@ public class GraphAxisTitle {
      * @return true if recognized
      */
     public boolean call(String method, ArrayString args) {
-        throw new UnsupportedOperationException("unwritten");
+        String v[] = method.equals("text(")? Graph.strings(args) : Graph.values(args);
+        for (int j = 0; j < v.length && j < 4; j++) {
+            double d = String2.toDouble(v[j]);
+            int i = String2.toInt(v[j]);
+            if      (method.equals("text("))      setText(j, v[j]);
+            else if (method.equals("font("))      setFont(j, i);
+            else if (method.equals("fontStyle(")) setFontStyle(j, i);
+            else if (method.equals("height("))    setHeight(j, d);
+            else if (method.equals("angle("))     setAngle(j, d);
+            else if (method.equals("hAlign("))    setHAlign(j, i);
+            else if (method.equals("visible("))   setVisible(j, i);
+            else if (method.equals("color("))     setColor(j, Graph.toColor(v[j]));
+            else if (method.equals("radius("))    setRadius(j, d);
+            else if (method.equals("theta("))     setTheta(j, d);
+            else return false;
+        }
+        return true;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int a = 0; a < 4; a++) 
+            if (color[a] == oldColor) color[a] = newColor;
     }
 
     /**
-     * Draws (or covers) this title of axis a (not -1) on the visible side(s).
+     * Draws (or covers) this title of axis a (not -1) on the visible side(s): nothing if the
+     * colour is -1 or the text is empty.
      *
      * @return "" or an error message
      */
     public String draw(int a) {
-        throw new UnsupportedOperationException("unwritten");
+        if (a < 0 || a > 3 || color[a] < 0) return "";
+        String s = getCurrentText(a);
+        if (s.length() == 0) return "";
+        String error = "";
+        for (int side = 0; side < 2; side++) {
+            if ((visible[a] != 2 && visible[a] != side) || !anchor(a, side)) continue;
+            error = String2.setError(error, graph.path.drawText(s, anchorX, anchorY, font[a], 
+                fontStyle[a], height[a], anchorAngle, color[a], 3 + hAlign[a], anchorVAlign));
+        }
+        return error;
+    }
+
+    /**
+     * The text drawn for axis a: the text, with "." resolved: title1's default is the name of 
+     * the data column the first dataset plots on that axis (variable 1, 2, 3 for X, Y, Z); 
+     * title2's is "".
+     */
+    String getCurrentText(int a) {
+        a = GraphAxis.one(a);
+        if (!text[a].trim().equals(".")) return text[a];
+        GraphDataset dataset = graph.dataset;
+        if (!isTitle1 || dataset.getNDatasets() == 0 || a > 2) return "";
+        Drawing drawing = graph.getDrawing();
+        Data old = drawing.datafile;
+        Data data = dataset.getData(1);
+        drawing.datafile = old;
+        if (data == null) return "";
+        int col = a == 0? dataset.getVariable1(1) : a == 1? dataset.getVariable2(1) : dataset.getVariable3(1);
+        return col >= 0 && col <= data.nCols()? data.getName(col) : "";
+    }
+
+    //set by anchor()
+    private double anchorX, anchorY, anchorAngle;
+    private int anchorVAlign;
+
+    /** The default distance of this title from axis a's line on side: beyond the labels (title2: beyond title1). */
+    private double defaultRadius(int a, int side) {
+        GraphAxis axis = graph.axis;
+        double r = axis.labels.getGap(a, side) + axis.labels.getExtent(a, side) + 0.4 * height[a];
+        if (!isTitle1 && axis.title1.getColor(a) >= 0 && axis.title1.getCurrentText(a).length() > 0) 
+            r += axis.title1.getHeight(a) * 1.4;
+        return r;
+    }
+
+    /**
+     * Sets anchorX/Y, anchorAngle and anchorVAlign for this title of axis a on side: at radius
+     * from the middle of the axis line, theta degrees counter-clockwise from the outward 
+     * direction; the automatic angle runs along the axis (readable).
+     */
+    private boolean anchor(int a, int side) {
+        GraphAxis axis = graph.axis;
+        double r = Graph.isMissing(radius[a])? defaultRadius(a, side) : radius[a];
+        double th = Graph.isMissing(theta[a])? 0 : Math.toRadians(theta[a]);
+        if (!axis.axisPoint(a, side, 0.5)) return false;
+        double x = axis.px, y = axis.py;
+        if (!axis.outward(a, side, 0.5)) return false;
+        double ox = axis.ox, oy = axis.oy;
+        anchorX = x + r * (Math.cos(th) * ox - Math.sin(th) * oy);
+        anchorY = y + r * (Math.sin(th) * ox + Math.cos(th) * oy);
+        if (Graph.isMissing(angle[a])) {
+            anchorAngle = Math.toDegrees(Math.atan2(axis.ty, axis.tx));
+            if (anchorAngle > 90.001) anchorAngle -= 180;
+            if (anchorAngle <= -89.999) anchorAngle += 180;
+        } else anchorAngle = graph.getAngle() + angle[a];
+        anchorVAlign = GraphAxisLabels.autoAlign(ox, oy, anchorAngle)[1];
+        return true;
     }
 
     /**
@@ -100,27 +203,51 @@ public class GraphAxisTitle {
      * @param inDrawingUnits true = drawing coordinates (the only use)
      */
     public void getPositionXY(int a, boolean inDrawingUnits) {
-        throw new UnsupportedOperationException("unwritten");
+        a = GraphAxis.one(a);
+        if (anchor(a, 0)) {positionX = anchorX; positionY = anchorY;}
+        else positionX = positionY = 1e300;
     }
 
     /** Sets positionX/Y to the default anchor (drawing coordinates) of axis a's title. */
     public void getDefaultXY(int a) {
-        throw new UnsupportedOperationException("unwritten");
+        a = GraphAxis.one(a);
+        double r = radius[a], th = theta[a];
+        radius[a] = theta[a] = 1e300;
+        getPositionXY(a, true);
+        radius[a] = r;
+        theta[a] = th;
     }
 
     /** Moves axis a's title so the anchor's x is d (drawing coordinates), storing radius/theta; &gt;= 1e295 = default. */
     public void setPositionX(int a, double d) {
-        throw new UnsupportedOperationException("unwritten");
+        getPositionXY(a, true);
+        setPositionXY(a, d, Graph.isMissing(d)? d : positionY);
     }
 
     /** Moves axis a's title so the anchor's y is d (drawing coordinates), storing radius/theta; &gt;= 1e295 = default. */
     public void setPositionY(int a, double d) {
-        throw new UnsupportedOperationException("unwritten");
+        getPositionXY(a, true);
+        setPositionXY(a, Graph.isMissing(d)? d : positionX, d);
     }
 
-    /** setPositionX and setPositionY together. */
+    /** setPositionX and setPositionY together (a coordinate &gt;= 1e295 = the default anchor's). */
     public void setPositionXY(int a, double x, double y) {
-        throw new UnsupportedOperationException("unwritten");
+        GraphAxis axis = graph.axis;
+        for (int j = GraphAxis.first(a); j <= GraphAxis.last(a); j++) {
+            if (Graph.isMissing(x) && Graph.isMissing(y)) {
+                radius[j] = theta[j] = 1e300;
+                continue;
+            }
+            getDefaultXY(j);
+            double tx = Graph.isMissing(x)? positionX : x, ty = Graph.isMissing(y)? positionY : y;
+            if (!axis.axisPoint(j, 0, 0.5)) continue;
+            double px = axis.px, py = axis.py;
+            if (!axis.outward(j, 0, 0.5)) continue;
+            radius[j] = Math.hypot(tx - px, ty - py);
+            theta[j] = Math.toDegrees(Math.atan2(ty - py, tx - px) - Math.atan2(axis.oy, axis.ox));
+            if (theta[j] > 180) theta[j] -= 360;
+            if (theta[j] <= -180) theta[j] += 360;
+        }
     }
 
     //validate

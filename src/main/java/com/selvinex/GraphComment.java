@@ -53,20 +53,75 @@ public class GraphComment {
     /** For setters: the last comment to change (0 = all; not a comment = none). */
     private int last(int w)  {return w == 0? items.size() : w < 0? 0 : Math.min(w, items.size());}
 
+    /** A copy of item it. */
+    private static Item copy(Item it) {
+        Item c = new Item();
+        c.graphX = it.graphX; c.graphY = it.graphY; c.graphZ = it.graphZ;
+        c.shapeType = it.shapeType; c.shapeHAlign = it.shapeHAlign; c.shapeVAlign = it.shapeVAlign;
+        c.shapeWidth = it.shapeWidth; c.shapeHeight = it.shapeHeight; c.shapeBorder = it.shapeBorder;
+        c.shapeAngle = it.shapeAngle; c.shapeShadow = it.shapeShadow;
+        c.backgroundColor = it.backgroundColor; c.lineColor = it.lineColor; c.textColor = it.textColor;
+        c.lineType = it.lineType; c.lineDashsize = it.lineDashsize; c.lineWidth = it.lineWidth;
+        c.text = it.text; c.textFont = it.textFont; c.textHeight = it.textHeight; 
+        c.textPosition = it.textPosition;
+        return c;
+    }
+
     /** Deep-copies the comments into dest. */
     public void clone(GraphComment dest) {
-        throw new UnsupportedOperationException("unwritten");
+        dest.items.clear();
+        for (int i = 0; i < items.size(); i++) dest.items.add(copy(items.get(i)));
+    }
+
+    /** The names of the attributes in the .draw statements, in the order written. */
+    private final static String Attributes[] = {"graphX", "graphY", "graphZ", "shapeType", 
+        "shapeHAlign", "shapeVAlign", "shapeWidth", "shapeHeight", "shapeBorder", "shapeAngle", 
+        "shapeShadow", "backgroundColor", "lineColor", "textColor", "lineType", "lineDashsize", 
+        "lineWidth", "text", "textFont", "textHeight", "textPosition"};
+
+    /** The value of attribute k (of Attributes) of item it, as a statement argument. */
+    private static String arg(Item it, int k) {
+        switch (k) {
+            case 0:  return "" + it.graphX;
+            case 1:  return "" + it.graphY;
+            case 2:  return "" + it.graphZ;
+            case 3:  return "" + it.shapeType;
+            case 4:  return "" + it.shapeHAlign;
+            case 5:  return "" + it.shapeVAlign;
+            case 6:  return "" + it.shapeWidth;
+            case 7:  return "" + it.shapeHeight;
+            case 8:  return "" + it.shapeBorder;
+            case 9:  return "" + it.shapeAngle;
+            case 10: return "" + it.shapeShadow;
+            case 11: return Color2.intToColor2Name(it.backgroundColor);
+            case 12: return Color2.intToColor2Name(it.lineColor);
+            case 13: return Color2.intToColor2Name(it.textColor);
+            case 14: return "" + it.lineType;
+            case 15: return "" + it.lineDashsize;
+            case 16: return "" + it.lineWidth;
+            case 17: return String2.quote(it.text);
+            case 18: return "" + it.textFont;
+            case 19: return "" + it.textHeight;
+            default: return "" + it.textPosition;
+        }
     }
 
     /**
      * Writes the comments as .draw statements: "graph.comment.setNComments(n);" then one
-     * "graph.comment.attribute("v1, v2, ...");" per attribute (a CSV of the n comments'
-     * values, strings quoted).
+     * "graph.comment.attribute(v1, v2, ...);" per attribute (one argument per comment,
+     * strings quoted).
      *
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        throw new UnsupportedOperationException("unwritten");
+        int n = items.size();
+        String e = Graph.print(printTo, "", "graph.comment.setNComments(" + n + ")");
+        for (int k = 0; k < Attributes.length && n > 0; k++) {
+            StringBuilder sb = new StringBuilder("graph.comment." + Attributes[k] + "(");
+            for (int i = 0; i < n; i++) sb.append(i == 0? "" : ", ").append(arg(items.get(i), k));
+            e = Graph.print(printTo, e, sb.append(")").toString());
+        }
+        return e;
     }
 
     /**
@@ -76,26 +131,87 @@ public class GraphComment {
      * @return true if recognized
      */
     public boolean call(String method, ArrayString args) {
-        throw new UnsupportedOperationException("unwritten");
+        if (method.equals("setNComments(") && args.getSize() == 1) {
+            setNComments(String2.toInt(args.get(0)));
+            return true;
+        }
+        String v[] = method.equals("text(")? Graph.strings(args) : Graph.values(args);
+        for (int j = 1; j <= v.length && j <= items.size(); j++) {
+            String s = v[j - 1];
+            double d = String2.toDouble(s);
+            int i = String2.toInt(s);
+            if      (method.equals("graphX("))          setGraphX(j, d);
+            else if (method.equals("graphY("))          setGraphY(j, d);
+            else if (method.equals("graphZ("))          setGraphZ(j, d);
+            else if (method.equals("shapeType("))       setShapeType(j, i);
+            else if (method.equals("shapeHAlign("))     setShapeHAlign(j, i);
+            else if (method.equals("shapeVAlign("))     setShapeVAlign(j, i);
+            else if (method.equals("shapeWidth("))      setShapeWidth(j, d);
+            else if (method.equals("shapeHeight("))     setShapeHeight(j, d);
+            else if (method.equals("shapeBorder("))     setShapeBorder(j, d);
+            else if (method.equals("shapeAngle("))      setShapeAngle(j, d);
+            else if (method.equals("shapeShadow("))     setShapeShadow(j, i);
+            else if (method.equals("backgroundColor(")) setBackgroundColorGE0(j, Graph.toColor(s));
+            else if (method.equals("lineColor("))       setLineColorGE0(j, Graph.toColor(s));
+            else if (method.equals("textColor("))       setTextColorGE0(j, Graph.toColor(s));
+            else if (method.equals("lineType("))        setLineType(j, i);
+            else if (method.equals("lineDashsize("))    setLineDashsize(j, d);
+            else if (method.equals("lineWidth("))       setLineWidth(j, d);
+            else if (method.equals("text("))            setText(j, s);
+            else if (method.equals("textFont("))        setTextFont(j, i);
+            else if (method.equals("textHeight("))      setTextHeight(j, d);
+            else if (method.equals("textPosition("))    setTextPosition(j, i);
+            else return false;
+        }
+        return true;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int i = 0; i < items.size(); i++) {
+            Item it = items.get(i);
+            if (it.backgroundColor == oldColor) it.backgroundColor = newColor;
+            if (it.lineColor == oldColor)       it.lineColor = newColor;
+            if (it.textColor == oldColor)       it.textColor = newColor;
+        }
     }
 
-    /** Makes comment w (0 = all) consistent before its getters are read (e.g. missing graph coordinates = the middle of the axis ranges). */
+    /** Makes comment w (0 = all) consistent before its getters are read: missing graph coordinates become the middle of the axis ranges. */
     public void validate(int w) {
-        throw new UnsupportedOperationException("unwritten");
+        GraphAxis axis = graph.axis;
+        for (int j = first(w); j <= last(w); j++) {
+            Item it = items.get(j - 1);
+            if (Graph.isMissing(it.graphX)) it.graphX = axis.normalToValue(0, 0.5);
+            if (Graph.isMissing(it.graphY)) it.graphY = axis.normalToValue(1, 0.5);
+            if (Graph.isMissing(it.graphZ)) it.graphZ = axis.normalToValue(2, 0.5);
+        }
     }
 
     /**
-     * Draws (or covers) comment w (0 = all) with graph.path.
+     * Draws (or covers) comment w (0 = all) with graph.path.drawTextShape at its graph 
+     * coordinates; its angle is relative to the graph's. Text "." shows the Y value (Z on 
+     * 3-axis graphs) as that axis' labels format it.
      *
      * @return "" or an error message
      */
     public String draw(int w) {
-        throw new UnsupportedOperationException("unwritten");
+        String error = "";
+        GraphAxis axis = graph.axis;
+        for (int j = first(w); j <= last(w); j++) {
+            Item it = items.get(j - 1);
+            if (axis.where(it.graphX, it.graphY, it.graphZ) != 0) continue;
+            String s = it.text;
+            if (s.trim().equals(".")) 
+                s = graph.nVisibleAxes == 3? axis.labels.formatValue(2, it.graphZ) : 
+                    axis.labels.formatValue(1, it.graphY);
+            error = String2.setError(error, graph.path.drawTextShape(s, axis.whereX, axis.whereY, 
+                it.textFont, 0, it.textHeight, it.textColor, it.textPosition, it.shapeType, 
+                it.shapeHAlign, it.shapeVAlign, it.shapeWidth, it.shapeHeight, 
+                graph.getAngle() + it.shapeAngle, it.shapeShadow, it.shapeBorder, 
+                it.backgroundColor, it.lineColor, it.lineType, it.lineDashsize, it.lineWidth));
+            if (graph.path.nps.getCancelRedraw()) break;
+        }
+        return error;
     }
 
     /**
@@ -105,27 +221,55 @@ public class GraphComment {
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel, int select) {
-        throw new UnsupportedOperationException("unwritten");
+        O2Choice choice = old == null? new O2Choice() : old;
+        choice.removeAll();
+        if (allLabel != null) choice.add(allLabel);
+        for (int i = 0; i < items.size(); i++) {
+            String s = items.get(i).text.replace('\n', ' ');
+            choice.add((i + 1) + ": " + (s.length() > 20? s.substring(0, 20) + "..." : s));
+        }
+        if (newLabel != null) choice.add(newLabel);
+        if (select >= 0 && select < choice.getItemCount()) choice.select(select);
+        return choice;
     }
 
     /** Inserts n new comments (default settings) before comment at (1..n+1). */
     public void insert(int at, int n) {
-        throw new UnsupportedOperationException("unwritten");
+        at = Math.max(1, Math.min(items.size() + 1, at));
+        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
     }
 
     /** Deletes comments first..last (1-based, inclusive). */
     public void delete(int first, int last) {
-        throw new UnsupportedOperationException("unwritten");
+        first = Math.max(1, first);
+        last = Math.min(items.size(), last);
+        for (int i = last; i >= first; i--) items.remove(i - 1);
     }
 
-    /** Moves (isMove) or copies comments first..last to before comment 'before' (as GraphDataset.move). */
+    /** 
+     * Moves (isMove) or copies comments first..last to before comment 'before' (index as 
+     * before the move; n+1 = to the end), as GraphDataset.move.
+     */
     public void move(boolean isMove, int first, int last, int before) {
-        throw new UnsupportedOperationException("unwritten");
+        first = Math.max(1, first);
+        last = Math.min(items.size(), last);
+        if (first > last) return;
+        before = Math.max(1, Math.min(items.size() + 1, before));
+        ArrayList<Item> moved = new ArrayList<Item>();
+        for (int i = first; i <= last; i++) moved.add(isMove? items.get(i - 1) : copy(items.get(i - 1)));
+        if (isMove) {
+            if (before >= first && before <= last + 1) return; //no change
+            for (int i = last; i >= first; i--) items.remove(i - 1);
+            if (before > last) before -= last - first + 1;
+        }
+        items.addAll(before - 1, moved);
     }
 
     /** Makes the number of comments n: deletes the extra ones or appends new default ones (used by call()). */
     public void setNComments(int n) {
-        throw new UnsupportedOperationException("unwritten");
+        n = Math.max(0, Math.min(10000, n));
+        while (items.size() > n) items.remove(items.size() - 1);
+        while (items.size() < n) items.add(new Item());
     }
 
     public int getNComments() {return items.size();}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * <p>Index w: 0 = all functions, 1..n = one function, n+1 = "New". Setters with 0 change all;
  * getters with 0 give function 1's value, and with an index that is not a function the default.
  *
- * <p>Adding a field? Handle it in Item, clone(), toPrintToAble() and call().
+ * <p>Adding a field? Handle it in Item and in Attributes, getAttribute and setAttribute (.draw files).
  */
 public class GraphFunction {
 
@@ -29,7 +29,7 @@ public class GraphFunction {
     public final static int DefaultXEvaluate = 100, DefaultYEvaluate = 20;
 
     /** The settings of one function. */
-    static class Item {
+    static class Item implements Cloneable {
         String equation = "", legend = ".";
         int representation = 0;
         int color = 0, backgroundColor = -1;
@@ -40,6 +40,15 @@ public class GraphFunction {
         int xEvaluate = DefaultXEvaluate, yEvaluate = DefaultYEvaluate;
         double from = 1e300, to = 1e300;
         String zDivision1 = ".", zDivision2 = ".";
+
+        /** A copy (all fields are values or Strings). */
+        Item copy() {
+            try {
+                return (Item)clone();
+            } catch (CloneNotSupportedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private Graph graph;
@@ -70,20 +79,81 @@ public class GraphFunction {
         return 0;
     }
 
+    /** The names of the attributes in .draw files (toPrintToAble, call), in Item's order. */
+    private final static String[] Attributes = {"equation", "legend", "representation", "color", 
+        "backgroundColor", "fillType", "fillSize", "lineType", "lineWidth", "lineDashsize", 
+        "xEvaluate", "yEvaluate", "from", "to", "zDivision1", "zDivision2"};
+
+    /** Attribute a of it, as written in a .draw file (strings quoted). */
+    private static String getAttribute(Item it, int a) {
+        switch (a) {
+            case 0:  return String2.quote(it.equation);
+            case 1:  return String2.quote(it.legend);
+            case 2:  return "" + it.representation;
+            case 3:  return Color2.intToColor2Name(it.color);
+            case 4:  return Color2.intToColor2Name(it.backgroundColor);
+            case 5:  return "" + it.fillType;
+            case 6:  return "" + it.fillSize;
+            case 7:  return "" + it.lineType;
+            case 8:  return "" + it.lineWidth;
+            case 9:  return "" + it.lineDashsize;
+            case 10: return "" + it.xEvaluate;
+            case 11: return "" + it.yEvaluate;
+            case 12: return "" + it.from;
+            case 13: return "" + it.to;
+            case 14: return String2.quote(it.zDivision1);
+            default: return String2.quote(it.zDivision2);
+        }
+    }
+
+    /** Sets attribute a of it from the (unquoted) text v. */
+    private static void setAttribute(Item it, int a, String v) {
+        int i = String2.toInt(v);
+        double d = String2.toDouble(v);
+        switch (a) {
+            case 0:  it.equation = v; break;
+            case 1:  it.legend = v; break;
+            case 2:  it.representation = RepCodes[repIndex(i)]; break;
+            case 3:  it.color = Color2.nameToInt(v); break;
+            case 4:  it.backgroundColor = Color2.nameToInt(v); break;
+            case 5:  it.fillType = Graph.clamp(0, 15, 0, i); break;
+            case 6:  it.fillSize = validateFillSize(d); break;
+            case 7:  it.lineType = Math.max(0, Graph.clamp(0, 1000, 0, i)); break;
+            case 8:  it.lineWidth = validateLineWidth(d); break;
+            case 9:  it.lineDashsize = validateLineDashsize(d); break;
+            case 10: it.xEvaluate = validateXEvaluate(i); break;
+            case 11: it.yEvaluate = validateYEvaluate(i); break;
+            case 12: it.from = validateFrom(d); break;
+            case 13: it.to = validateTo(d); break;
+            case 14: it.zDivision1 = v; break;
+            default: it.zDivision2 = v;
+        }
+    }
+
     /** Deep-copies the functions into dest. */
     public void clone(GraphFunction dest) {
-        throw new UnsupportedOperationException("unwritten");
+        dest.items.clear();
+        for (int i = 0; i < items.size(); i++) 
+            dest.items.add(items.get(i).copy());
     }
 
     /**
      * Writes the functions as .draw statements: "graph.function.setNFunctions(n);" then one
-     * "graph.function.attribute("v1, v2, ...");" per attribute (a CSV of the n functions'
-     * values, strings quoted).
+     * statement per attribute with one argument per function (strings quoted), e.g.
+     * "graph.function.equation("2*x+1", "x^2");".
      *
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        throw new UnsupportedOperationException("unwritten");
+        int n = items.size();
+        String error = printTo.print("graph.function.setNFunctions(" + n + ");" + String2.newline);
+        for (int a = 0; n > 0 && a < Attributes.length && error.length() == 0; a++) {
+            StringBuilder sb = new StringBuilder("graph.function." + Attributes[a] + "(");
+            for (int w = 0; w < n; w++) 
+                sb.append(w == 0? "" : ", ").append(getAttribute(items.get(w), a));
+            error = printTo.print(sb.append(");").append(String2.newline).toString());
+        }
+        return error;
     }
 
     /**
@@ -93,12 +163,64 @@ public class GraphFunction {
      * @return true if recognized
      */
     public boolean call(String method, ArrayString args) {
-        throw new UnsupportedOperationException("unwritten");
+        if (method.equals("setNFunctions(") && args.getSize() == 1) {
+            setNFunctions(Math.max(0, Graph.clamp(0, 10000, 0, String2.toInt(args.get(0)))));
+            return true;
+        }
+        String name = method.endsWith("(")? method.substring(0, method.length() - 1) : method;
+        for (int a = 0; a < Attributes.length; a++) {
+            if (Attributes[a].equals(name)) {
+                String[] v = GraphDataset.values(args, a <= 1 || a >= 14);
+                for (int w = 0; w < v.length && w < items.size(); w++) 
+                    setAttribute(items.get(w), a, a <= 1? v[w] : v[w].trim());
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        throw new UnsupportedOperationException("unwritten");
+        for (int i = 0; i < items.size(); i++) {
+            Item it = items.get(i);
+            if (it.color == oldColor) it.color = newColor;
+            if (it.backgroundColor == oldColor) it.backgroundColor = newColor;
+        }
+    }
+
+    /**
+     * The range low..high ([0], [1]) of function w's x (axis 0) or y (axis 1): from/to (x
+     * only), else the axis' low/high if set, else its real low/high (of the last validate),
+     * else the datasets' range; null if none is known.
+     */
+    private double[] range(int w, int a) {
+        GraphAxis axis = graph.axis;
+        Item it = item(w);
+        double[][] tries = {
+            {a == 0? it.from : 1e300, a == 0? it.to : 1e300},
+            {axis.getLow(a), axis.getHigh(a)},
+            {axis.getRealLow(a), axis.getRealHigh(a)},
+            {graph.dataset.getCumRangeMin(a), graph.dataset.getCumRangeMax(a)}};
+        double lo = 1e300, hi = 1e300;
+        for (int t = 0; t < tries.length; t++) {
+            if (lo >= 1e295) lo = tries[t][0];
+            if (hi >= 1e295) hi = tries[t][1];
+        }
+        return lo >= 1e295 || hi >= 1e295 || lo == hi? null : new double[]{lo, hi};
+    }
+
+    /**
+     * n values evenly spaced (in the axis' linear space, e.g. log10 on a log axis) from
+     * range[0] to range[1]; values the axis type can't show are 1e300.
+     */
+    private double[] evenly(int a, double[] range, int n) {
+        int type = graph.axis.getType(a);
+        double lo = GraphAxis.linearize(type, range[0]), hi = GraphAxis.linearize(type, range[1]);
+        double[] d = new double[n];
+        for (int i = 0; i < n; i++) 
+            d[i] = lo >= 1e295 || hi >= 1e295? 1e300 : 
+                GraphAxis.unlinearize(type, lo + i * (hi - lo) / (n - 1));
+        return d;
     }
 
     /**
@@ -108,46 +230,211 @@ public class GraphFunction {
      * @return "" or an error message (e.g. an equation that doesn't parse)
      */
     public String validate() {
-        throw new UnsupportedOperationException("unwritten");
+        String error = "";
+        for (int a = 0; a < 4; a++) {
+            cumRangeMin[a] = 1e300;
+            cumRangeMax[a] = 1e300;
+        }
+        for (int w = 1; w <= items.size(); w++) {
+            Item it = items.get(w - 1);
+            if (it.equation.trim().length() == 0) continue;
+            Expression expression = new Expression();
+            String tError = expression.parse(it.equation);
+            if (tError.length() > 0) {
+                error = String2.setError(error, "Function #" + w + ": " + tError);
+                continue;
+            }
+            if (it.from < 1e295) extend(0, it.from);
+            if (it.to < 1e295) extend(0, it.to);
+            double[] xRange = range(w, 0);
+            if (xRange == null) continue;
+            double[] xs = evenly(0, xRange, it.xEvaluate);
+            if (GraphDataset.isGrid(it.representation)) {
+                double[] yRange = range(w, 1);
+                if (yRange == null) continue;
+                double[] ys = evenly(1, yRange, it.yEvaluate);
+                for (int i = 0; i < xs.length; i++) {
+                    for (int j = 0; j < ys.length; j++) {
+                        expression.y = ys[j];
+                        extend(2, expression.at(xs[i]));
+                    }
+                }
+            } else {
+                for (int i = 0; i < xs.length; i++) extend(1, expression.at(xs[i]));
+                if (it.representation == 1) extend(1, 0);
+            }
+        }
+        return error;
+    }
+
+    /** Widens the cumulative range of axis a to include d (if the axis can show it). */
+    private void extend(int a, double d) {
+        if (d >= 1e295 || GraphAxis.linearize(graph.axis.getType(a), d) >= 1e295) return;
+        cumRangeMin[a] = cumRangeMin[a] >= 1e295? d : Math.min(cumRangeMin[a], d);
+        cumRangeMax[a] = cumRangeMax[a] >= 1e295? d : Math.max(cumRangeMax[a], d);
     }
 
     /**
-     * Draws (or covers) function w (0 = all) with graph.path.
+     * Draws (or covers) function w (0 = all) with graph.path: Line = the curve y = f(x) at
+     * xEvaluate points from 'from' to 'to' (default the X axis' real range), clipped to the
+     * plot and broken where f is undefined; Filled Area = the area between the curve and the
+     * base (y = 0, or the nearest end of the Y axis) filled, then the curve; the Grids: z =
+     * f(x, y) on xEvaluate by yEvaluate points across the X and Y axes (GraphDataset.drawGrid).
      *
      * @return "" or an error message
      */
     public String draw(int w) {
-        throw new UnsupportedOperationException("unwritten");
+        if (w == 0) {
+            String error = "";
+            for (int i = 1; i <= items.size() && !graph.path.nps.getCancelRedraw(); i++) 
+                error = String2.setError(error, draw(i));
+            return error;
+        }
+        if (w < 1 || w > items.size()) return "";
+        Item it = items.get(w - 1);
+        if (it.equation.trim().length() == 0) return "";
+        Expression expression = new Expression();
+        String error = expression.parse(it.equation);
+        if (error.length() > 0) return "Function #" + w + ": " + error;
+        GraphAxis axis = graph.axis;
+        double[] xRange = {
+            it.from < 1e295? it.from : axis.getRealLow(0), 
+            it.to   < 1e295? it.to   : axis.getRealHigh(0)};
+        if (xRange[0] >= 1e295 || xRange[1] >= 1e295) return "";
+        double[] xs = evenly(0, xRange, it.xEvaluate);
+        int rep = it.representation;
+        if (GraphDataset.isGrid(rep)) {
+            double[] yRange = {axis.getRealLow(1), axis.getRealHigh(1)};
+            if (yRange[0] >= 1e295 || yRange[1] >= 1e295) return "";
+            GraphDataset.Grid g = new GraphDataset.Grid();
+            g.xs = xs;
+            g.ys = evenly(1, yRange, it.yEvaluate);
+            g.z = new double[xs.length][g.ys.length];
+            for (int i = 0; i < xs.length; i++) {
+                for (int j = 0; j < g.ys.length; j++) {
+                    expression.y = g.ys[j];
+                    g.z[i][j] = xs[i] >= 1e295 || g.ys[j] >= 1e295? 1e300 : expression.at(xs[i]);
+                }
+            }
+            if (xs[0] > xs[xs.length - 1]) { //a range may run high to low
+                reverse(g.xs);
+                reverse(g.z);
+            }
+            if (g.ys[0] > g.ys[g.ys.length - 1]) {
+                reverse(g.ys);
+                for (int i = 0; i < xs.length; i++) reverse(g.z[i]);
+            }
+            return GraphDataset.drawGrid(graph, rep, g, it.zDivision1, it.zDivision2, it.color, 
+                it.backgroundColor, it.lineWidth, it.lineType, it.lineDashsize, it.fillType, 
+                it.fillSize);
+        }
+        double[] ys = new double[xs.length];
+        for (int i = 0; i < xs.length; i++) ys[i] = xs[i] >= 1e295? 1e300 : expression.at(xs[i]);
+        for (int i = 0; i < xs.length; i++) if (ys[i] >= 1e295) xs[i] = 1e300; //a break
+        if (rep == 1) { //filled area: a polygon down to the base for each defined piece
+            double base = baseline();
+            for (int i = 0; i < xs.length; ) {
+                int j = i;
+                while (j < xs.length && xs[j] < 1e295) j++;
+                if (j - i >= 2) {
+                    double[] px = new double[j - i + 2], py = new double[j - i + 2];
+                    for (int k = i; k < j; k++) {px[k - i] = xs[k]; py[k - i] = ys[k];}
+                    px[j - i] = xs[j - 1]; py[j - i] = base;
+                    px[j - i + 1] = xs[i]; py[j - i + 1] = base;
+                    error = String2.setError(error, GraphDataset.fillGraphPolygon(graph, px, py, 
+                        px.length, it.backgroundColor, it.color, it.fillType, it.fillSize, 
+                        it.lineWidth, -1, 0, 0));
+                }
+                i = j + 1;
+            }
+        }
+        return String2.setError(error, GraphDataset.drawGraphLine(graph, xs, ys, null, xs.length, 
+            it.color, it.lineWidth, it.lineType, it.lineDashsize, 0));
+    }
+
+    /** Reverses the order of the elements of a. */
+    private static void reverse(Object[] a) {java.util.Collections.reverse(java.util.Arrays.asList(a));}
+
+    /** Reverses the order of the elements of a. */
+    private static void reverse(double[] a) {
+        for (int i = 0, j = a.length - 1; i < j; i++, j--) {double t = a[i]; a[i] = a[j]; a[j] = t;}
+    }
+
+    /** The base of filled areas: y = 0, moved into the Y axis' real range (its low end on a log axis). */
+    private double baseline() {
+        double lo = graph.axis.getRealLow(1), hi = graph.axis.getRealHigh(1);
+        if (lo >= 1e295 || hi >= 1e295) return 0;
+        double min = Math.min(lo, hi), max = Math.max(lo, hi);
+        if (GraphAxis.linearize(graph.axis.getType(1), 0) >= 1e295) return min;
+        return 0 < min? min : 0 > max? max : 0;
+    }
+
+    /** Function w's legend text: "." = its equation; " " = "". */
+    public String getLegendText(int w) {
+        Item it = item(w);
+        return it.legend.trim().length() == 0? "" : it.legend.equals(".")? it.equation : it.legend;
+    }
+
+    /**
+     * Draws function w's legend example in the box centred at x, y (drawing units): a filled
+     * box for Filled Area and the coloured grids, else a line.
+     */
+    public String drawLegendExample(int w, double x, double y, double width, double height) {
+        Item it = item(w);
+        int rep = it.representation;
+        if (rep == 1 || rep == 22 || rep == 30) {
+            double[] bx = {x - width / 2, x + width / 2, x + width / 2, x - width / 2, x - width / 2}, 
+                     by = {y - height / 2, y - height / 2, y + height / 2, y + height / 2, y - height / 2};
+            int bg = rep == 1 || it.backgroundColor >= 0? it.backgroundColor : 
+                java.awt.Color.HSBtoRGB(1f / 3, 1f, 1f) & 0xffffff; //a grid colour
+            String error = graph.path.fillPolygon(bx, by, 4, bg, it.color, it.fillType, it.fillSize, 
+                it.lineWidth);
+            return it.color < 0? error : String2.setError(error, 
+                graph.path.drawPolyline(bx, by, 5, it.color, it.lineWidth, it.lineType, it.lineDashsize));
+        }
+        return it.color < 0? "" : graph.path.drawPolyline(new double[]{x - width / 2, x + width / 2}, 
+            new double[]{y, y}, 2, it.color, it.lineWidth, it.lineType, it.lineDashsize);
     }
 
     /**
      * Fills (or makes, if old is null) a choice of the functions: [allLabel if not null],
-     * "1: " + equation ... "n: ...", [newLabel if not null]; selects the first item.
+     * "1) " + equation ... "n) ...", [newLabel if not null]; selects the first item.
      *
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel) {
-        throw new UnsupportedOperationException("unwritten");
+        O2Choice choice = old == null? new O2Choice() : old;
+        choice.removeAll();
+        if (allLabel != null) choice.add(allLabel);
+        for (int w = 1; w <= items.size(); w++) 
+            choice.add(w + ") " + items.get(w - 1).equation);
+        if (newLabel != null) choice.add(newLabel);
+        choice.select(0);
+        return choice;
     }
 
     /** Inserts n new functions (default settings) before function at (1..n+1). */
     public void insert(int at, int n) {
-        throw new UnsupportedOperationException("unwritten");
+        at = Math.max(1, Math.min(items.size() + 1, at));
+        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
     }
 
     /** Deletes functions first..last (1-based, inclusive). */
     public void delete(int first, int last) {
-        throw new UnsupportedOperationException("unwritten");
+        first = Math.max(1, first);
+        last = Math.min(items.size(), last);
+        for (int i = last; i >= first; i--) items.remove(i - 1);
     }
 
     /** Moves (isMove) or copies functions first..last to before function 'before' (as GraphDataset.move). */
     public void move(boolean isMove, int first, int last, int before) {
-        throw new UnsupportedOperationException("unwritten");
+        GraphDataset.moveItems(items, isMove, first, last, before);
     }
 
     /** Makes the number of functions n: deletes the extra ones or appends new default ones (used by call()). */
     public void setNFunctions(int n) {
-        throw new UnsupportedOperationException("unwritten");
+        while (items.size() > Math.max(0, n)) items.remove(items.size() - 1);
+        while (items.size() < n) items.add(new Item());
     }
 
     public int getNFunctions() {return items.size();}
@@ -183,13 +470,9 @@ public class GraphFunction {
     /** &gt;= 1e295 stays 1e300 (= the X axis' real high). */
     public static double validateTo(double d)           {return Graph.clamp(-1e294, 1e294, 1e300, d);}
     /** Returns "." for "" or "."; else a .list of valid numbers (one value or a CSV), or "." if bad. */
-    public static String validateZDivision1(String s) {
-        throw new UnsupportedOperationException("unwritten");
-    }
+    public static String validateZDivision1(String s) {return GraphDataset.validateZDivision1(s);}
     /** As validateZDivision1. */
-    public static String validateZDivision2(String s) {
-        throw new UnsupportedOperationException("unwritten");
-    }
+    public static String validateZDivision2(String s) {return GraphDataset.validateZDivision1(s);}
 
     //cumulative ranges (set by validate)
     /** The minimum of the functions' values along axis a (1e300 if none). */

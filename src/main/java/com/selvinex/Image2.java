@@ -169,6 +169,13 @@ public class Image2 {
                     } else tFileName = fileName;
                 }
                 String tFullName = File2.whereIsFile(tFileName, drawing.getFileDirectory());
+                if (tFullName.length() == 0 && tIconsCol >= 0) {
+                    //the Icons images are missing art: a blank icon stands in
+                    image0width = image0height = 32;
+                    pixels0 = new int[32 * 32];
+                    java.util.Arrays.fill(pixels0, 0xffffffff);
+                    return "";
+                }
                 if (tFullName.length() == 0)
                     return MustBe.error("Image2.load", 
                         Translate.FileNotFound + tFileName + ".");

@@ -925,6 +925,7 @@ private void setDefaults() {
                 drawing.setEllipseSkew(Math2.angle0360(
                     Math2.degrees(Math2.atanXY(r1-p1, r2-p2)) + 90 - angle));
                 drawing.setEllipseSize(Math2.hypot(r1-p1, r2-p2));
+                drawing.setEllipseWidth(Math2.divide(Math2.hypot(q1-p1, q2-p2), Math2.hypot(r1-p1, r2-p2)));
 
                 if (command == 0x4220) {
                     drawing.ellipseStart = 0;
@@ -955,6 +956,7 @@ private void setDefaults() {
                // follow.
                drawing.setEllipseAngle(0);
                drawing.setEllipseSkew(0);
+               drawing.setEllipseWidth(1);
                 
             //Line, Marker, Text, Fill Bundle Representations 
             } else if (command == 0x5020) { //LINE BUNDLE INDEX              

@@ -384,7 +384,7 @@ public class ImportDra  {
             "&omicron;",  //6f
             "&pi;",       //70
             "&theta;",    //71
-            "&rho",       //72
+            "&rho;",      //72
             "&sigma;",    //73
             "&tau;",      //74
             "&upsi;",     //75
@@ -599,16 +599,16 @@ public class ImportDra  {
                 if (ch>=' ' && ch <= '~') sa.concat(draSymbolStrings[ch-32]);
                 
             } else if (currFontNumber == elecN) { // if in Electrical font
-                Text.unicodeToAmpname((char)(0xe000 + ch)); //private use
+                sa.concat(Text.unicodeToAmpname((char)(0xe000 + ch))); //private use
 
             } else if (currFontNumber == interN) { // if in International font
-                Text.unicodeToAmpname((char)(0xe100 + ch)); //private use
+                sa.concat(Text.unicodeToAmpname((char)(0xe100 + ch))); //private use
 
             } else if (currFontNumber == mapN) { // if in Map font
-                Text.unicodeToAmpname((char)(0xe200 + ch)); //private use
+                sa.concat(Text.unicodeToAmpname((char)(0xe200 + ch))); //private use
 
             } else if (currFontNumber == landscN) { // if in Landscape font
-                Text.unicodeToAmpname((char)(0xe300 + ch)); //private use
+                sa.concat(Text.unicodeToAmpname((char)(0xe300 + ch))); //private use
             
             } else {
                 if (ch == ' ' && lastWasSpace==1) {
@@ -1126,11 +1126,11 @@ public class ImportDra  {
                     String fileName = File2.whereIsFile(parameters.get(5), 
                         File2.dirPart(fileIn.getFullFileName()));
                     if (fileName.length() == 0) {
-                        if (draNotRecognized.length() > 0) draNotRecognized = 
+                        if (draNotRecognized.length() == 0) draNotRecognized = 
                             header + "T2(): File not found:\n" + parameters.get(5);
                     } else {
                         if (textFile.open(fileName).length() > 0) {
-                            if (draNotRecognized.length() > 0) draNotRecognized = 
+                            if (draNotRecognized.length() == 0) draNotRecognized = 
                                 header + "T2(): Unable to open file:\n" + fileName;
                         } else {
                             dc.clear();

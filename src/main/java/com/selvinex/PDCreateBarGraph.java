@@ -628,6 +628,7 @@ class PDCreateBarGraph extends ResetableDialog
 
     //dataset
     graph.dataset.setNDatasets(nDatasets);
+    graph.dataset.setDatafile(0, getDatafile());
     graph.dataset.variable2(dataVars.toString());
     graph.dataset.setRepresentation(0, representation);
     graph.dataset.setFillType(0, 0);

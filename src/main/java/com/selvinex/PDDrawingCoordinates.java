@@ -1357,13 +1357,8 @@ class PDDrawingCoordinates extends ResetableDialog {
         drawing = this.coPlot.drawing;
         nps = drawing.nps;
 
-        // Escape in any field, button or choice closes the window.
-        keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent event) {
-                if (event.getKeyCode() == KeyEvent.VK_ESCAPE)
-                    pressCloseWindow();
-            }
-        };
+        // Escape closes the window; Enter on a button presses it (PDDrawingCoordinates$1).
+        keyListener = new PDDrawingCoordinates$1(this);
 
         // Enter in a text field applies that field. The undo snapshot is taken first, so it holds
         // the state before this change.
@@ -1408,14 +1403,8 @@ class PDDrawingCoordinates extends ResetableDialog {
             } //end of actionPerformed
         };
 
-        mouseListener = new MouseAdapter() { //affects undoDraw (so don't need mouseMoved() )
-
-            public void mouseClicked(MouseEvent event) { 
-                //e.g., if user changes focus via mouse, this is called
-                //so this is better than focusGained();
-                if (undoDraw == null) setupUndo();
-            }
-        }; //end of mouseListener
+        //presses the buttons; affects undoDraw (PDDrawingCoordinates$3)
+        mouseListener = new PDDrawingCoordinates$3(this);
 
         ItemListener itemListener = new ItemListener() {
             public void itemStateChanged(ItemEvent event) { 
@@ -1577,11 +1566,8 @@ class PDDrawingCoordinates extends ResetableDialog {
         resetComponents();
         openPDragMouse();
 
-        // Closing from the title bar goes through tryToClose, so a child dialog that cannot close
-        // keeps this one open.
-        addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {tryToClose();}
-        });
+        // Closing from the title bar goes through pressCloseWindow (PDDrawingCoordinates$5).
+        addWindowListener(new PDDrawingCoordinates$5(this));
 
         //*** THE GUI
         panel.setLayout(new GridBagLayout());

@@ -1273,14 +1273,7 @@ class PDEditDimension extends ResetableDialog {
         path = drawing.path; 
 
         //KeyListener
-        keyListener = new KeyAdapter() { 
-            // Escape in any widget that has this listener closes the window, the same as the
-            // window's close box.
-            public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_ESCAPE) 
-                    pressCloseWindow();
-            }
-        };
+        keyListener = new PDEditDimension$1(this);
 
         //ActionListener
         actionListener = new ActionListener() {
@@ -1301,13 +1294,7 @@ class PDEditDimension extends ResetableDialog {
         };
 
         //MouseListener
-        mouseListener = new MouseAdapter() {
-            /** This catches the mouse entering a widget. */
-            public void mouseEntered(MouseEvent e) {     
-                // When the mouse enters any widget, focus is given to coPlot.
-                coPlot.requestFocus();
-            }
-        };               
+        mouseListener = new PDEditDimension$3(this);
 
         //ItemListener
         itemListener = new ItemListener() { 

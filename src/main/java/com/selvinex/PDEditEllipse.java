@@ -2665,51 +2665,7 @@ class PDEditEllipse extends ResetableDialog {
                     setGroup(getGroup());
         }};
 
-        mouseListener = new MouseAdapter() { 
-            public void mouseClicked(MouseEvent evt) {
-                // Only double clicks, a click count of 2 or more, on the +/- and color shortcut
-                // buttons are handled here. Every click event is consumed whatever its source.
-                if (evt.getClickCount() >= 2) {
-                    Object source = evt.getSource();
-                    if      (source == ellipseSizePlus)       pressEllipseSizePlus();
-                    else if (source == ellipseSizeMinus)      pressEllipseSizeMinus();
-                    else if (source == ellipseInnerSizePlus)  pressEllipseInnerSizePlus();
-                    else if (source == ellipseInnerSizeMinus) pressEllipseInnerSizeMinus();
-                    else if (source == ellipseWidthPlus)      pressEllipseWidthPlus();
-                    else if (source == ellipseWidthMinus)     pressEllipseWidthMinus();
-                    else if (source == ellipseStartPlus)      pressEllipseStartPlus();
-                    else if (source == ellipseStartMinus)     pressEllipseStartMinus();
-                    else if (source == ellipseFinishPlus)     pressEllipseFinishPlus();
-                    else if (source == ellipseFinishMinus)    pressEllipseFinishMinus();
-                    else if (source == ellipseAnglePlus)      pressEllipseAnglePlus();
-                    else if (source == ellipseAngleMinus)     pressEllipseAngleMinus();
-                    else if (source == ellipseSkewPlus)       pressEllipseSkewPlus();
-                    else if (source == ellipseSkewMinus)      pressEllipseSkewMinus();
-                    else if (source == fillSizePlus)          pressFillSizePlus();
-                    else if (source == fillSizeMinus)         pressFillSizeMinus();
-                    else if (source == fillLinewidthPlus)     pressFillLinewidthPlus();
-                    else if (source == fillLinewidthMinus)    pressFillLinewidthMinus();
-                    else if (source == lineDashsizePlus)      pressLineDashsizePlus();
-                    else if (source == lineDashsizeMinus)     pressLineDashsizeMinus();
-                    else if (source == lineWidthPlus)         pressLineWidthPlus();
-                    else if (source == lineWidthMinus)        pressLineWidthMinus();
-                    else if (source == arrowHeadsizePlus)     pressArrowHeadsizePlus();
-                    else if (source == arrowHeadsizeMinus)    pressArrowHeadsizeMinus();
-                    else if (source == arrowAnglePlus)        pressArrowAnglePlus();
-                    else if (source == arrowAngleMinus)       pressArrowAngleMinus();
-                    else if (source == textHeightPlus)        pressTextHeightPlus();
-                    else if (source == textHeightMinus)       pressTextHeightMinus();
-                    else if (source == groupPlus)             pressGroupPlus();
-                    else if (source == groupMinus)            pressGroupMinus();
-                    else if (source == backgroundColorWhite)       pressBackgroundColorWhite();
-                    else if (source == backgroundColorNotDrawn)    pressBackgroundColorNotDrawn();
-                    else if (source == fillColorBlack)             pressFillColorBlack();
-                    else if (source == fillColorNotDrawn)          pressFillColorNotDrawn();
-                    else if (source == lineColorBlack)             pressLineColorBlack();
-                    else if (source == lineColorNotDrawn)          pressLineColorNotDrawn();
-                }
-                evt.consume();
-        }}; 
+        mouseListener = new PDEditEllipse$3(this);
 
         itemListener = new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {

@@ -19,6 +19,8 @@ public class ResetableDialog extends Dialog implements AddToMacroRequestFocus {
 
     public ResetableDialog(Frame owner, String title, boolean modal) {
         super(owner, title, modal);
+        //the main window's font (Screen : Font Size); else the window's peer sets its own
+        if (owner != null) setFont(owner.getFont());
     }
 
     /**

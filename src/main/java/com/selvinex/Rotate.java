@@ -27,7 +27,10 @@ public class Rotate {
 
     /** Sets newX, newY to the centre plus (dx, dy) rotated by the angle. */
     public void xy(double dx, double dy) {
-        throw new UnsupportedOperationException("unwritten");
+        double radians = Math.toRadians(angle);
+        double cos = Math.cos(radians), sin = Math.sin(radians);
+        newX = centerX + dx * cos - dy * sin;
+        newY = centerY + dx * sin + dy * cos;
     }
 
 }
