@@ -961,8 +961,8 @@ public class CoPlotRedraw implements Runnable {
                                                       params1Double > 1e295? params1Double :
                                                       gal.positionY + params1Double); //relative movement
                                 }
-                            else if (changeWhat == 1116) gal.setDrawLastLabel(    axis, labels != 0);
-                            else if (changeWhat == 1117) gal.setDrawFirstLabel(   axis, labels != 0);
+                            else if (changeWhat == 1116) gal.setDrawLastLabel(    axis, String2.toBoolean(params[1]));
+                            else if (changeWhat == 1117) gal.setDrawFirstLabel(   axis, String2.toBoolean(params[1]));
                             else notRecognized(changeWhat, nParams); 
                             nps.drawIt = true;
                             if (tAutomaticRedrawMode) {

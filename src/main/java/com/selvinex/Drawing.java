@@ -148,7 +148,7 @@ public class Drawing {
     private double leftMargin = 0.25, bottomMargin = 0.25;
     private String author = "";
     private double minimumLineWidth = 0.003;
-    private boolean useSystemFonts = false;
+    private boolean useSystemFonts = true;
     private boolean drawBoldMarkers = false;
     private boolean drawLinesThroughMarkers = false;
     private boolean drawErrorBarsThroughMarkers = false;
@@ -174,8 +174,8 @@ public class Drawing {
     /* ---- graph array settings ---- */
     private int graphArrayType = 0, graphArrayNInUse = 0, graphArrayNColumns = 2, 
         graphArrayNRows = 2, graphArrayDatafile = 1;
-    private double graphArrayCenterX = 4, graphArrayCenterY = 5, graphArrayXAxisSize = 2, 
-        graphArrayYAxisSize = 2, graphArrayBetweenColumns = 0.5, graphArrayBetweenRows = 0.5, 
+    private double graphArrayCenterX = 4, graphArrayCenterY = 5.5, graphArrayXAxisSize = 2.4, 
+        graphArrayYAxisSize = 2.4, graphArrayBetweenColumns = 3.4, graphArrayBetweenRows = 3.4, 
         graphArrayYAxisOffset = 0;
     /** The column numbers of the graph-array traces 0..10. */
     private final int[] graphArrayX = new int[11], graphArrayY = new int[11];
@@ -223,6 +223,8 @@ public class Drawing {
         for (int i = 0; i < fonts.length; i++) fonts[i] = i < DefaultFonts.length? DefaultFonts[i] : "";
         for (int i = 0; i < datafileNames.length; i++) {datafileNames[i] = ""; loadedNames[i] = "";}
         for (int i = 0; i < pathAliases.length; i++) {pathAliases[i] = ""; realPaths[i] = "";}
+        points.add(0);  //the Edit dialogs read the first point even when no object is found
+        points.add(0);
         defaultAtt = saveAtt();
         settingsToPrintToAble(defaultSettings);
     }
@@ -356,7 +358,7 @@ public class Drawing {
         else setDefaults();
     }
 
-    /** Loads the default attributes (picked false, group 0, no points, empty characters, new graph and image). */
+    /** Loads the default attributes (picked false, group 0, one point 0,0, empty characters, new graph and image). */
     public void setDefaults() {
         fromStored(defaultAtt);
         newGraph();
@@ -866,9 +868,24 @@ public class Drawing {
         return nps.setImageSize(w, h);
     }
 
-    /** Fills the image with the drawing background colour. */
+    /** 
+     * Fills the image with the drawing background colour; on the image (the screen), the page
+     * (its size, the drawing placed on it by the margins) shows light gray around the drawing.
+     */
     public void clearImage() {
         nps.clearImage();
+        if (nps.getTo() != NPS.ToImage) return;
+        double s = getScale(), x0 = getXMinBound() - leftMargin * s, y0 = getYMinBound() - bottomMargin * s;
+        fillBox(x0, y0, x0 + getPageWidth() * s, y0 + getPageHeight() * s, Color2.nameToInt("LightGray"));
+        fillBox(getXMinBound(), getYMinBound(), getXMaxBound(), getYMaxBound(), 
+            nps.getSafeDrawingBackgroundColor());
+    }
+
+    /** Fills the box x0,y0 - x1,y1 (user units) in colour c (as the colours are drawn). */
+    private void fillBox(double x0, double y0, double x1, double y1, int c) {
+        nps.setColor(nps.drawColorAs(c));
+        int px = nps.pointToPixelX(x0), py = nps.pointToPixelY(y1);
+        nps.fillRect(px, py, nps.pointToPixelX(x1) - px, nps.pointToPixelY(y0) - py);
     }
 
     /** Draws (drawIt) or erases object i if its group is visible; "" or error. */

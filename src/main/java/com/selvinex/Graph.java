@@ -27,7 +27,7 @@ public class Graph {
     /** Indexed by graph type: may the axis offset be edited (PDGraphAxis)? */
     public final static boolean[] OffsetAllowed = {true, true, false, false, false, false, false};
 
-    /** The parts of the drawing order (getDrawingOrder): 11 ranks, one per part, default 1..11. */
+    /** The drawing order (getDrawingOrder): the 11 parts in the order they are drawn, default 1..11. */
     public final static String DefaultDrawingOrder = "1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11";
 
     public final static double DefaultCenter = 4, DefaultAxisSize = 2.4, 
@@ -291,22 +291,21 @@ public class Graph {
     }
 
     /**
-     * The parts (1..11, see PDGraphDrawingOrder.names) in the order they are drawn: sorted by
-     * their ranks in getDrawingOrder (the default order if it isn't 11 numbers).
+     * The parts (1..11, see PDGraphDrawingOrder.names) in the order they are drawn: the list in
+     * getDrawingOrder (the default order if it isn't the 11 parts, each once).
      */
     int[] getDrawingOrderParts() {
-        String ranks[] = drawingOrder.split(",");
-        if (ranks.length != 11) ranks = DefaultDrawingOrder.split(",");
-        double r[] = new double[11];
-        for (int i = 0; i < 11; i++) r[i] = String2.toDouble(ranks[i]);
+        String parts[] = drawingOrder.split(",");
         int result[] = new int[11];
-        boolean used[] = new boolean[11];
+        boolean used[] = new boolean[12];
         for (int k = 0; k < 11; k++) {
-            int best = -1;
-            for (int i = 0; i < 11; i++) 
-                if (!used[i] && (best < 0 || r[i] < r[best])) best = i;
-            used[best] = true;
-            result[k] = best + 1;
+            int part = parts.length == 11? String2.toInt(parts[k]) : 0;
+            if (part < 1 || part > 11 || used[part]) {
+                for (k = 0; k < 11; k++) result[k] = k + 1;
+                return result;
+            }
+            used[part] = true;
+            result[k] = part;
         }
         return result;
     }
@@ -449,7 +448,7 @@ public class Graph {
     public boolean getDrawPolarGraphAsCompassGraph() {return drawPolarGraphAsCompassGraph;}
     public boolean getDrawTriangleGraphReversed()    {return drawTriangleGraphReversed;}
     public boolean getDrawColorArraysDarkToLight()   {return drawColorArraysDarkToLight;}
-    /** The drawing order as CSV: 11 ranks, one per part (see PDGraphDrawingOrder.names). */
+    /** The drawing order as CSV: the 11 parts in drawn order (see PDGraphDrawingOrder.names). */
     public String  getDrawingOrder()                 {return drawingOrder;}
 
     //set
@@ -471,7 +470,7 @@ public class Graph {
     public void setDrawPolarGraphAsCompassGraph(boolean b) {drawPolarGraphAsCompassGraph = b;}
     public void setDrawTriangleGraphReversed(boolean b)    {drawTriangleGraphReversed = b;}
     public void setDrawColorArraysDarkToLight(boolean b)   {drawColorArraysDarkToLight = b;}
-    /** Stores the CSV of 11 ranks as given; draw() falls back to the default order if it is bad. */
+    /** Stores the CSV of the 11 parts as given; draw() falls back to the default order if it is bad. */
     public void setDrawingOrder(String s)            {drawingOrder = s == null? DefaultDrawingOrder : s;}
 
 }

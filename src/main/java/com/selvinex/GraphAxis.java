@@ -277,8 +277,8 @@ public class GraphAxis {
 
     /** The maximum of the datasets' and functions' cumulative range along axis a (1e300 if none). */
     private double cumMax(int a) {
-        double d = graph.dataset.getCumRangeMax(a), f = graph.function.getCumRangeMax(a);
-        return Graph.isMissing(d)? f : Graph.isMissing(f)? d : Math.max(d, f);
+        double m = Math.max(graph.dataset.getCumRangeMax(a), graph.function.getCumRangeMax(a));
+        return m <= -1e295? 1e300 : m;
     }
 
     /** The nice division (in linear space) at least d for an axis of type t: 1, 2 or 5 times a power of 10, whole decades for log axes, clock steps for dates and times, degree steps, fractions of pi. */

@@ -1350,8 +1350,8 @@ public class GraphDataset {
     //cumulative ranges (set by validate)
     /** The minimum of the valid datasets' data along axis a (1e300 if none). */
     public double getCumRangeMin(int a) {return cumRangeMin[GraphAxis.one(a)];}
-    /** The maximum of the valid datasets' data along axis a (1e300 if none). */
-    public double getCumRangeMax(int a) {return cumRangeMax[GraphAxis.one(a)];}
+    /** The maximum of the valid datasets' data along axis a (-Infinity if none, which String2.gen shows as missing: Math.max of two parts' maxima works). */
+    public double getCumRangeMax(int a) {double d = cumRangeMax[GraphAxis.one(a)]; return d >= 1e295? Double.NEGATIVE_INFINITY : d;}
 
     //get
     /** The datafile slot, 1..15. */

@@ -477,8 +477,8 @@ public class GraphFunction {
     //cumulative ranges (set by validate)
     /** The minimum of the functions' values along axis a (1e300 if none). */
     public double getCumRangeMin(int a) {return cumRangeMin[GraphAxis.one(a)];}
-    /** The maximum of the functions' values along axis a (1e300 if none). */
-    public double getCumRangeMax(int a) {return cumRangeMax[GraphAxis.one(a)];}
+    /** The maximum of the functions' values along axis a (-Infinity if none, which String2.gen shows as missing: Math.max of two parts' maxima works). */
+    public double getCumRangeMax(int a) {double d = cumRangeMax[GraphAxis.one(a)]; return d >= 1e295? Double.NEGATIVE_INFINITY : d;}
 
     //get
     /** The equation, e.g. "2*x+1", in the Expression syntax. */

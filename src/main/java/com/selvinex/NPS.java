@@ -192,7 +192,8 @@ public class NPS {
     public int userSizeToSize1Y(double len) {return userSizeToSize1X(len);}
 
     /** Clamps a zoom to [MinZoom, MaxZoom]; a missing or bad value gives 1. */
-    public double validateZoom(double z) {return Math2.minMaxDef(MinZoom, MaxZoom, 1, z);}
+    public double validateZoom(double z) {
+        return z >= 1e295 || Double.isNaN(z)? 1 : Math.max(MinZoom, Math.min(MaxZoom, z));}
 
     public double getZoom() {return zoom;}
     public void setZoom(double z) {zoom = validateZoom(z);}

@@ -41,6 +41,13 @@ public class O2Button extends Component {
 
     public String getLabel() {return label;}
 
+    /** The text shown: the label, or the character of a label that is one entity (e.g., "&amp;utrif;"). */
+    private String shownLabel() {
+        String u = label.length() > 2 && label.startsWith("&") && label.endsWith(";")? 
+            Text.ampnameToUnicode(label) : null;
+        return u == null? label : u;
+    }
+
     public void setLabel(String label) {
         if (label == null) 
             label = "";
@@ -78,7 +85,7 @@ public class O2Button extends Component {
 
     public Dimension getPreferredSize() {
         FontMetrics fm = getFontMetrics(font());
-        return new Dimension(fm.stringWidth(label) + 16, fm.getHeight() + 8);
+        return new Dimension(fm.stringWidth(shownLabel()) + 16, fm.getHeight() + 8);
     }
 
     public Dimension getMinimumSize() {return getPreferredSize();}
@@ -100,6 +107,7 @@ public class O2Button extends Component {
 
         g.setFont(font());
         FontMetrics fm = g.getFontMetrics();
+        String label = shownLabel();
         int sw = fm.stringWidth(label);
         int x = alignment == Label.LEFT?  8 : 
                 alignment == Label.RIGHT? w - 8 - sw : (w - sw) / 2;

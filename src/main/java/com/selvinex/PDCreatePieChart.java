@@ -434,10 +434,10 @@ class PDCreatePieChart extends ResetableDialog implements ArrowKeyListener {
         drawing.points.add(centerYAsDouble);
         drawing.picked = false;
         drawing.type = 3; //ellipse
-        drawing.lineColor = Color.white.getRGB();
-        drawing.fillColor = Color.white.getRGB();
+        drawing.lineColor = (Color.white.getRGB() & 0xffffff);
+        drawing.fillColor = (Color.white.getRGB() & 0xffffff);
         // Line and fill are white, so white text is changed to 0 to differ from them.
-        if (drawing.textColor == Color.white.getRGB()) drawing.textColor = 0;
+        if (drawing.textColor == (Color.white.getRGB() & 0xffffff)) drawing.textColor = 0;
         drawing.arrowTypeStart = 0;
         drawing.arrowTypeFinish = 0;
         drawing.ellipseNSides = 30 * 3; //divisible by 3

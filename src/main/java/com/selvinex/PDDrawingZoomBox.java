@@ -176,16 +176,16 @@ class PDDrawingZoomBox extends BufferedResetableDialog {
     }
 
     public String pressOK() { 
-        addToMacro("pressOK", "");
         // Redraws are cancelled while the box and zoom are updated; setZoomCenter then applies the
         // new view.
         coPlot.cancelRedraw();
 
-        //in case textfield value hasn't been recorded 
+        //in case textfield value hasn't been recorded (before pressOK, so playback zooms to it)
         changeX1(getX1());
         changeY1(getY1());
         changeX2(getX2());
         changeY2(getY2());
+        addToMacro("pressOK", "");
 
         Rectangle drawArea = coPlot.canvas.getBounds();
         double x1 = String2.toDouble(getX1()); 

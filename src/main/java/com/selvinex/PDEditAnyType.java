@@ -727,6 +727,9 @@ class PDEditAnyType extends BufferedResetableDialog {
         if (methodName.equals("pressHide"))              return "s()";
         if (methodName.equals("pressShow"))              return "s()";
         if (methodName.equals("pressVisibleGroups"))     return "s()";
+        if (methodName.startsWith("pdVisibleGroups."))   {
+            return PDVisibleGroups.isMethod(String2.delete(methodName,0,methodName.indexOf('.')+1));
+        }
         if (methodName.equals("pressSaveInFile"))        return "s()";
         if (methodName.equals("pressAddFile"))           return "s()";
         if (methodName.startsWith("pdAddFile."))         {
@@ -926,6 +929,12 @@ class PDEditAnyType extends BufferedResetableDialog {
         if (methodName.equals("pressVisibleGroups") && 
                 nParameters == 0) {
             return pressVisibleGroups();
+        }
+        if (methodName.startsWith("pdVisibleGroups.")) {
+            if (!(rDialog instanceof PDVisibleGroups))
+                pressVisibleGroups();
+            return rDialog.processMethod(String2.delete(methodName, 
+                0, methodName.indexOf('.') + 1), parameters);
         }
         if (methodName.equals("pressSaveInFile") && 
                 nParameters == 0) {

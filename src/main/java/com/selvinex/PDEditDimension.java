@@ -1096,6 +1096,8 @@ class PDEditDimension extends ResetableDialog {
         if (method.equals("pressHide"))               return "s()";
         if (method.equals("pressShow"))               return "s()"; 
         if (method.equals("pressVisibleGroups"))      return "s()";
+        if (method.startsWith("pdVisibleGroups."))    return PDVisibleGroups.isMethod( 
+            String2.delete(method, 0, method.indexOf('.') + 1)); 
         if (method.equals("pressSaveInFile"))         return "s()"; 
         if (method.equals("pressUndoAll"))            return "s()";    
         if (method.equals("pressCloseWindow"))        return "s()";
@@ -1254,6 +1256,11 @@ class PDEditDimension extends ResetableDialog {
         else if (method.equals("pressHide")         && nArgs == 0) return pressHide();
         else if (method.equals("pressShow")         && nArgs == 0) return pressShow();
         else if (method.equals("pressVisibleGroups") && nArgs == 0) return pressVisibleGroups();
+        else if (method.startsWith("pdVisibleGroups.")) {
+            if (rDialog instanceof PDVisibleGroups); else pressVisibleGroups();
+            return rDialog.processMethod(String2.delete(method, 
+                0, method.indexOf('.') + 1), args);
+        } 
         else if (method.equals("pressSaveInFile")   && nArgs == 0) return pressSaveInFile();
         
         else if (method.equals("pressUndoAll")      && nArgs == 0) return pressUndoAll();

@@ -2376,6 +2376,9 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressHide")) return "s()";
         if (methodName.equals("pressShow")) return "s()";
         if (methodName.equals("pressVisibleGroups")) return "s()";
+        if (methodName.startsWith("pdVisibleGroups.")) 
+            return PDVisibleGroups.isMethod(
+                String2.delete(methodName, 0, methodName.indexOf('.') + 1));
         if (methodName.equals( "pressSaveInFile")) return "s()";
         if (methodName.equals( "pressUndoAll")) return "s()";
         if (methodName.equals( "pressCloseWindow")) return "s()";
@@ -2601,6 +2604,11 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressHide") && npar == 0) return pressHide();
         if (methodName.equals("pressShow") && npar == 0) return pressShow();
         if (methodName.equals("pressVisibleGroups") && npar == 0) return pressVisibleGroups();
+        if (methodName.startsWith("pdVisibleGroups.")) {
+            if (!(rDialog instanceof PDVisibleGroups)) pressVisibleGroups();
+            return rDialog.processMethod(
+                String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
+        }
         if (methodName.equals("pressSaveInFile") && npar == 0) return pressSaveInFile();
         if (methodName.equals("pressUndoAll") && npar == 0) return pressUndoAll();
         if (methodName.equals("pressCloseWindow") && npar == 0) return pressCloseWindow();

@@ -403,8 +403,8 @@ class PDEditGraph extends BufferedResetableDialog {
 	public void showGraphMapDialog() {
         // prepareForRDialog runs before the header test. Even choosing the header tries to close
         // an open rDialog and may show the "must pick" message.
-        if (!prepareForRDialog()) return;
 		int which = map.getSelectedIndex();
+        if (!prepareForRDialog()) return;
 		// Index 0 is the header; nothing opens.
 		if (which <= 0) return;
 		int nOptions = map.getItemCount();
@@ -478,8 +478,8 @@ class PDEditGraph extends BufferedResetableDialog {
 	public int getFunction() {return function.getSelectedIndex();}
 
 	public void showGraphFunctionDialog() {
-        if (!prepareForRDialog()) return;
 		int which = function.getSelectedIndex();
+        if (!prepareForRDialog()) return;
 		if (which <= 0) return;
 		int nOptions = function.getItemCount();
 		//the last option creates a new function
@@ -1207,6 +1207,7 @@ class PDEditGraph extends BufferedResetableDialog {
         if (                 methodName.equals("pressHide"))                return "s()";
         if (                 methodName.equals("pressShow"))                return "s()";
         if (                 methodName.equals("pressVisibleGroups"))       return "s()";
+    if (methodName.startsWith("pdVisibleGroups."))         {return PDVisibleGroups.isMethod( String2.delete(methodName, 0, methodName.indexOf('.') + 1));}
         if (                 methodName.equals("pressSaveInFile"))          return "s()";
         if (                 methodName.equals("pressUndoAll"))             return "s()";
         if (                 methodName.equals("pressCloseWindow"))         return "s()";
@@ -1384,6 +1385,10 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.equals("pressHide"        )       && nPar == 0) return pressHide();
         if (methodName.equals("pressShow"        )       && nPar == 0) return pressShow();
         if (methodName.equals("pressVisibleGroups" )     && nPar == 0) return pressVisibleGroups();
+        if (methodName.startsWith("pdVisibleGroups.")) {
+            if (!(rDialog instanceof PDVisibleGroups)) pressVisibleGroups();
+            return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
+        }
         if (methodName.equals("pressSaveInFile"        )       && nPar == 0) return pressSaveInFile();
         if (methodName.equals("pressUndoAll"       )  && nPar == 0) return pressUndoAll();
         if (methodName.equals("pressCloseWindow"   ) && nPar == 0) return pressCloseWindow();

@@ -1853,6 +1853,8 @@ class PDEditImage extends ResetableDialog {
         if (methodName.equals("pressHide")) return "s()";
         if (methodName.equals("pressShow")) return "s()";
         if (methodName.equals("pressVisibleGroups")) return "s()";
+        if (methodName.startsWith("pdVisibleGroups."))
+            return PDVisibleGroups.isMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1));
 
         if (methodName.equals("pressSaveInFile")) return "s()";
         if (methodName.equals("pressUndoAll")) return "s()";
@@ -2059,6 +2061,10 @@ class PDEditImage extends ResetableDialog {
         else if (methodName.equals("pressHide") && nParams == 0) return pressHide();
         else if (methodName.equals("pressShow") && nParams == 0) return pressShow();
         else if (methodName.equals("pressVisibleGroups") && nParams == 0) return pressVisibleGroups();
+        else if (methodName.startsWith("pdVisibleGroups.")) {
+            if      (!(rDialog instanceof PDVisibleGroups)) pressVisibleGroups();
+            return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), params);
+        }
 
         else if (methodName.equals("pressSaveInFile") && nParams == 0) return pressSaveInFile();
         else if (methodName.equals("pressUndoAll") && nParams == 0) return pressUndoAll();

@@ -2521,6 +2521,8 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressHide"))              return "s()";
         if (methodName.equals("pressShow"))              return "s()";
         if (methodName.equals("pressVisibleGroups"))              return "s()";
+        if (methodName.startsWith("pdVisibleGroups."))       
+            return PDVisibleGroups.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
         if (methodName.equals("pressSaveInFile"))              return "s()";
         if (methodName.equals("pressUndoAll"))              return "s()";
         if (methodName.equals("pressCloseWindow"))        return "s()";
@@ -2776,6 +2778,12 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressHide")        && nParams == 0) return pressHide(); 
         if (methodName.equals("pressShow")        && nParams == 0) return pressShow(); 
         if (methodName.equals("pressVisibleGroups") && nParams == 0) return pressVisibleGroups(); 
+        if (methodName.startsWith("pdVisibleGroups.")) {
+            if (!(rDialog instanceof PDVisibleGroups)) 
+                pressVisibleGroups(); 
+            return rDialog.processMethod(
+                String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
+        }
         if (methodName.equals("pressSaveInFile")  && nParams == 0) return pressSaveInFile(); 
         if (methodName.equals("pressUndoAll")     && nParams == 0) return pressUndoAll(); 
         if (methodName.equals("pressCloseWindow") && nParams == 0) return pressCloseWindow();

@@ -125,12 +125,15 @@ class PDEditPathBP extends BufferedResetableDialog {
         for (int i = whichObject + 1; i < nObjectsPicked; i++) 
             point0At.set(i, point0At.get(i) + 1);
         // For example, with point0At [0,5], objectN [a,b] and tNearest 2 in object 0, point0At
-        // becomes [0,3,6] and objectN becomes [a,a+1,b]. Object a keeps points 0..2, and a+1
+        // becomes [0,3,6] and objectN becomes [a,a+1,b+1]. Object a keeps points 0..2, and a+1
         // starts at the copy, index 3.
         point0At.insert(whichObject + 1, 1, false);
         point0At.set(whichObject + 1, point0At.get(whichObject) + whichPathPoint0 + 1);
         objectN.insert(whichObject + 1, 1, false);
         objectN.set(whichObject + 1, whichPathN + 1); //new one is nearly identical
+        nObjectsPicked++; //the later objects' numbers move up with the inserted copy
+        for (int i = whichObject + 2; i < nObjectsPicked; i++)
+            objectN.set(i, objectN.get(i) + 1);
 
         //redraw the broken path
         coPlot.redraw(16, 
@@ -170,8 +173,11 @@ class PDEditPathBP extends BufferedResetableDialog {
         //stop the extra path
         objectN.delete(which + 1, which + 1);
         point0At.delete(which + 1, which + 1);
-        for (int i = which + 1; i < nObjectsPicked; i++) 
+        nObjectsPicked--; //the later objects' numbers move down with the deleted copy
+        for (int i = which + 1; i < nObjectsPicked; i++) {
             point0At.set(i, point0At.get(i) - 1);
+            objectN.set(i, objectN.get(i) - 1);
+        }
 
         //redraw path objects: need object #'s and pointN's to be redrawn
         coPlot.redraw(

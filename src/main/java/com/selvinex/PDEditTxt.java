@@ -1958,6 +1958,8 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressHide"))      return "s()";
         if (command.equals("pressShow"))      return "s()";
         if (command.equals("pressVisibleGroups"))       return "s()";
+        if (command.startsWith("pdVisibleGroups.")) 
+            return PDVisibleGroups.isMethod(String2.delete(command, 0, command.indexOf('.') + 1));
         if (command.equals("pressSaveInFile"))       return "s()";
         if (command.equals("pressUndoAll"))      return "s()";
 
@@ -2149,6 +2151,11 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressHide")      && np == 0) return pressHide();
         if (command.equals("pressShow")      && np == 0) return pressShow();
         if (command.equals("pressVisibleGroups")       && np == 0) return pressVisibleGroups();
+        if (command.startsWith("pdVisibleGroups.")) {
+            if (!(rDialog instanceof PDVisibleGroups)) 
+                 pressVisibleGroups(); 
+            return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
+        }
         if (command.equals("pressSaveInFile")       && np == 0) return pressSaveInFile();
         if (command.equals("pressUndoAll")      && np == 0) return pressUndoAll();
 

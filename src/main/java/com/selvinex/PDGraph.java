@@ -1699,14 +1699,7 @@ class PDGraph extends ResetableDialog {
                 }
             }
         };
-        mouseListener = new MouseAdapter() {
-            // Entering any control takes the undo snapshot, so it exists before the first edit
-            // through that control.
-            public void mouseEntered(MouseEvent e) {
-                if (undoDraw == null)
-                    setupUndo();
-            }
-        };
+        mouseListener = new PDGraph$3(this);
         itemListener = new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 if (undoDraw == null)

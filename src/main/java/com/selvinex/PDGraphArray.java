@@ -1373,13 +1373,7 @@ class PDGraphArray extends ResetableDialog {
 
 
         //define the listeners
-        keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent event) {
-                int code = event.getKeyCode();
-                // Escape in any control acts like Close.
-                if (code==KeyEvent.VK_ESCAPE) pressCloseWindow();
-            }
-        };
+        keyListener = new PDGraphArrayKeyListener(this);
         actionListener = new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 Object source = event.getSource(); 
@@ -1408,43 +1402,7 @@ class PDGraphArray extends ResetableDialog {
                 }
             }
         };
-        mouseListener = new MouseAdapter() {
-            public void mouseClicked(MouseEvent event) {
-                Object source = event.getSource(); 
-                if (source == nColumnsPlus) pressNColumnsPlus();
-                else if (source == nColumnsMinus)    pressNColumnsMinus();
-                else if (source == nRowsPlus) pressNRowsPlus();
-                else if (source == nRowsMinus)    pressNRowsMinus();
-                else if (source == centerXPlus) pressCenterXPlus();
-                else if (source == centerXMinus)    pressCenterXMinus();
-                else if (source == centerYPlus) pressCenterYPlus();
-                else if (source == centerYMinus)    pressCenterYMinus();
-                else if (source == xAxisSizePlus) pressXAxisSizePlus();
-                else if (source == xAxisSizeMinus)    pressXAxisSizeMinus();
-                else if (source == yAxisSizePlus) pressYAxisSizePlus();
-                else if (source == yAxisSizeMinus)    pressYAxisSizeMinus();
-                else if (source == betweenColumnsPlus) pressBetweenColumnsPlus();
-                else if (source == betweenColumnsMinus)    pressBetweenColumnsMinus();
-                else if (source == betweenRowsPlus) pressBetweenRowsPlus();
-                else if (source == betweenRowsMinus)    pressBetweenRowsMinus();
-                else if (source == yAxisOffsetPlus) pressYAxisOffsetPlus();
-                else if (source == yAxisOffsetMinus)    pressYAxisOffsetMinus();
-                else if (source == groupForNewObjectsPlus) pressGroupForNewObjectsPlus();
-                else if (source == groupForNewObjectsMinus)    pressGroupForNewObjectsMinus();
-
-                for (int i=0; i<NVisible; i++) {
-                    if (source == xPlus[i]) pressXPlus(i+1);
-                    else if (source == xMinus[i]) pressXMinus(i+1);
-                    else if (source == yPlus[i]) pressYPlus(i+1);
-                    else if (source == yMinus[i]) pressYMinus(i+1);
-                }
-
-                if (source == editTheGraphs) pressEditTheGraphs();
-                else if (source == apply) pressApply();
-                else if (source == undoAll) pressUndoAll();
-                else if (source == close) pressCloseWindow();
-            }
-        };
+        mouseListener = new PDGraphArrayMouseListener(this);
         itemListener = new ItemListener() { //type choice, datafile choice, xy choices
             public void itemStateChanged(ItemEvent event) {
                 Object source = event.getSource(); 
@@ -1553,9 +1511,7 @@ class PDGraphArray extends ResetableDialog {
         groupForNewObjectsMinus = newButton("-");
 
         //closing the window acts like pressing Close
-        addWindowListener( new WindowAdapter() {
-            public void windowClosing(WindowEvent evt) { pressCloseWindow();}
-        });
+        addWindowListener(new PDGraphArrayWindowListener(this));
         
         //set enabled/disabled 
         setHiddenValues(); //ensure convenient values of nColumns etc (esp. type=2YAxes)

@@ -1747,14 +1747,14 @@ class PDGraphComment extends ResetableDialog {
     // Drags and clicks on the plot canvas place the selected comment; both go through clickOn.
     motionAdapter = new MouseMotionAdapter() {
       public void mouseDragged(MouseEvent evt) {
-        clickOn(evt.getX(), evt.getY());
+        clickOn(drawing.nps.pixelToPointX(evt.getX()), drawing.nps.pixelToPointY(evt.getY()));
       }
     };
 
     mouseAdapter = new MouseAdapter() {
       public void mouseClicked(MouseEvent evt) {
         if (!evt.isPopupTrigger())
-          clickOn(evt.getX(), evt.getY());
+          clickOn(drawing.nps.pixelToPointX(evt.getX()), drawing.nps.pixelToPointY(evt.getY()));
       }
     };
 

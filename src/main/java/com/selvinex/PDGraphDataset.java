@@ -170,7 +170,8 @@ class PDGraphDataset extends ResetableDialog {
             }
         };
 
-        mouseListener = new MouseAdapter() {
+        //the buttons' presses and status line hints are in PDGraphDataset$3
+        mouseListener = java.awt.AWTEventMulticaster.add((MouseListener)new PDGraphDataset$3(this), new MouseAdapter() {
 
             public void mouseReleased(MouseEvent event) {
                 coPlot.clickLock(0, true);
@@ -181,7 +182,7 @@ class PDGraphDataset extends ResetableDialog {
                     source != undoAll) coPlot.repaint();
             }
 
-        };
+        });
 
         itemListener = new ItemListener() {
             public void itemStateChanged(ItemEvent event) {

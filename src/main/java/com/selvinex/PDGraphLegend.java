@@ -1995,6 +1995,7 @@ class PDGraphLegend extends ResetableDialog {
         if (methodName.equals("changeTheTitle"))         return "s(s)";
         if (methodName.equals("getTheTitle"))         return "s()";
         if (methodName.equals("pressOrder"))         return "s()";
+        if (methodName.startsWith("pdGraphLegendOrder.")) return PDGraphLegendOrder.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
         if (methodName.equals("setXPosition"))         return "s(s)";
         if (methodName.equals("changeXPosition"))         return "s(s)";
         if (methodName.equals("getXPosition"))         return "s()";
@@ -2098,6 +2099,10 @@ public String processMethod(String methodName, String[] parameters) {
         else if (methodName.equals("changeTheTitle") && np==1)           return changeTheTitle(parameters[0]);
         else if (methodName.equals("getTheTitle") && np==0)           return getTheTitle();
         else if (methodName.equals("pressOrder") && np==0)           return pressOrder();
+        else if (methodName.startsWith("pdGraphLegendOrder.")) {
+            if (!(rDialog instanceof PDGraphLegendOrder)) pressOrder();
+            return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameters);
+        }
         else if (methodName.equals("setXPosition") && np==1)           return setXPosition(parameters[0]);
         else if (methodName.equals("changeXPosition") && np==1)           return changeXPosition(parameters[0]);
         else if (methodName.equals("getXPosition") && np==0)           return getXPosition();

@@ -246,9 +246,10 @@ class PDMoveOne extends BufferedResetableDialog {
   }
 
   /**
-   * Moves from dragging or from a macro's setPosition are not added to the macro here.
+   * Moves from dragging or from a macro's setPosition are added to the macro here.
    */
   public String setPosition(int order, double x, double y) {
+    addToMacro("setPosition", order + ", " + String2.gen(x, 9, 0) + ", " + String2.gen(y, 9, 0));
     return lowSetPosition(order, x, y);
   }
 

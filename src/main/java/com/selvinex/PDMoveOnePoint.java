@@ -303,7 +303,8 @@ return "";
      * @param y the new y for the indexth point
      */
     public String setPosition(int index, double x, double y) {  
-        // PDragMouse calls this for every drag update. It is not recorded to the macro here.
+        // PDragMouse calls this when a drag ends; the move is recorded in the macro.
+        addToMacro("setPosition", index + ", " + String2.gen(x, 9, 0) + ", " + String2.gen(y, 9, 0));
         return lowSetPosition(index, x, y);
     }
 

@@ -98,14 +98,14 @@ class PDPointsBoxedMove  extends BufferedResetableDialog {
         markedY.add(String2.toDouble(getBaseY()));
         markedX.add(String2.toDouble(getTipX()));
         markedY.add(String2.toDouble(getTipY()));
-        // Dragging a mark calls the low setters directly, so drags update the fields without being
-        // recorded in the macro. A which value outside 0..3 is ignored.
+        // Dragging a mark calls the setters, so drags update the fields and are recorded in the
+        // macro. A which value outside 0..3 is ignored.
         pDragMouse = new PDragMouse(coPlot, 3, new ListenerID2() {
             public void changeTo(int which, double newX, double newY) {
-                if        (which == 0) {lowSetBoxX1( String2.gen(newX, 9, 0)); lowSetBoxY1(String2.gen(newY, 9, 0));
-                } else if (which == 1) {lowSetBoxX2( String2.gen(newX, 9, 0)); lowSetBoxY2(String2.gen(newY, 9, 0));
-                } else if (which == 2) {lowSetBaseX( String2.gen(newX, 9, 0)); lowSetBaseY(String2.gen(newY, 9, 0));
-                } else if (which == 3) {lowSetTipX(  String2.gen(newX, 9, 0)); lowSetTipY( String2.gen(newY, 9, 0));
+                if        (which == 0) {setBoxX1( String2.gen(newX, 9, 0)); setBoxY1(String2.gen(newY, 9, 0));
+                } else if (which == 1) {setBoxX2( String2.gen(newX, 9, 0)); setBoxY2(String2.gen(newY, 9, 0));
+                } else if (which == 2) {setBaseX( String2.gen(newX, 9, 0)); setBaseY(String2.gen(newY, 9, 0));
+                } else if (which == 3) {setTipX(  String2.gen(newX, 9, 0)); setTipY( String2.gen(newY, 9, 0));
                 }
             }});
     }

@@ -106,7 +106,7 @@ class PDPointsMove extends BufferedResetableDialog {
             }
         } //for object
 
-        // Drags call setPosition, which itself adds nothing to the macro.
+        // Drags call setPosition, which records the move in the macro.
         pDragMouse = new PDragMouse(coPlot, 0, new ListenerID2() {
             public void changeTo(int which, double x, double y) {
                 setPosition(which, x, y);
@@ -222,6 +222,7 @@ class PDPointsMove extends BufferedResetableDialog {
     }
 
     public String setPosition(int which, double x, double y) {
+        addToMacro("setPosition", which + ", " + String2.gen(x, 9, 0) + ", " + String2.gen(y, 9, 0));
         return lowSetPosition(which, x, y);
     }
 

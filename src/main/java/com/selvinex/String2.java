@@ -113,9 +113,9 @@ public class String2 {
         }
     }
 
-    /** This returns true if the trimmed text is "true" (in any case), else false. */
+    /** This returns true if the trimmed text is "true" (in any case) or "1", else false. */
     public static boolean toBoolean(String s) {
-        return s != null && s.trim().equalsIgnoreCase("true");
+        return s != null && (s.trim().equalsIgnoreCase("true") || s.trim().equals("1"));
     }
 
     //*********************************************************************

@@ -1,0 +1,146 @@
+package com.selvinex;
+
+import static com.selvinex.GraphAxisDialogsTest.assertReplays;
+import static com.selvinex.GraphAxisDialogsTest.graphText;
+import static com.selvinex.GraphAxisDialogsTest.p;
+import static com.selvinex.GraphAxisDialogsTest.recordNewGraph;
+import static com.selvinex.GraphAxisDialogsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** 
+ * Edit : Graph's Title, Legend (with its Order) and Comment dialogs (issue 11, K2's part), done
+ * as in GraphAxisDialogsTest: recorded, checked, played back, undone.
+ */
+public class GraphTextDialogsTest {
+
+    File home;
+    CoPlot coPlot;
+
+    @Before
+    public void start() throws Exception {
+        home = Files.createTempDirectory("coplot").toFile();
+        System.setProperty("user.home", home.getPath());
+        coPlot = CoPlot.start();
+        GraphAxisDialogsTest.loadDatafile(coPlot, home);
+    }
+
+    @After
+    public void close() {
+        coPlot.close();
+        for (Window w : Window.getWindows()) 
+            w.dispose();
+    }
+
+    @Test
+    public void graphTitleSetsTextHeightAndColor() throws Exception {
+        PDEditGraph edit = recordNewGraph(coPlot, home);
+        String before = graphText(coPlot);
+        assertEquals("", edit.setGraph("Title 1..."));
+        PDGraphTitle d = (PDGraphTitle)edit.rDialog;
+        assertEquals("", p(d, "setText", "Yield Trial"));
+        assertEquals("", p(d, "setTheHeight", "1000"));
+        assertEquals("100", d.getTheHeight()); //GraphTitle.validateHeight
+        assertEquals("", p(d, "setTheHeight", "0.3"));
+        assertEquals("", p(d, "pressColor"));
+        assertEquals("", p(d, "pdGraphTitleC.setColor", "255"));
+        String after = graphText(coPlot);
+        assertTrue(after, after.contains("graph.title.text(\"Yield Trial\", \"\");"));
+        assertTrue(after, after.contains("graph.title.height(0.3, 0.16);"));
+        assertTrue(after, after.contains("graph.title.color(255, 0);"));
+        assertTrue(shows(coPlot, 0x0000FF));
+
+        d = (PDGraphTitle)assertReplays(coPlot, home, after);
+        assertEquals("", p(d, "pressUndoAll"));
+        assertEquals(before, graphText(coPlot));
+        assertEquals(".", d.getText());
+    }
+
+    @Test
+    public void legendSetsTitleColorsAndOrder() throws Exception {
+        PDEditGraph edit = recordNewGraph(coPlot, home);
+        String before = graphText(coPlot);
+        assertEquals("", edit.pressLegend());
+        PDGraphLegend d = (PDGraphLegend)edit.rDialog;
+        assertEquals("", p(d, "setTheTitle", "Plots"));
+        assertEquals("", p(d, "pressTextColor"));
+        assertEquals("", p(d, "pdGraphLegendTC.setColor", "255"));
+        assertEquals("", p(d, "pressBackgroundColor"));
+        assertEquals("", p(d, "pdGraphLegendBC.setColor", "16776960"));
+        assertEquals("", p(d, "pressLineColor"));
+        assertEquals("", p(d, "pdGraphLegendLC.setColor", "16711680"));
+        assertEquals("", p(d, "pressOrder"));
+        assertEquals("", p(d, "pdGraphLegendOrder.pressDown", "9")); //Dataset 1 before Function 10
+        String after = graphText(coPlot);
+        assertTrue(after, after.contains("graph.legend.setTitle(\"Plots\");"));
+        assertTrue(after, after.contains("graph.legend.setTextColor(255);"));
+        assertTrue(after, after.contains("graph.legend.setBackgroundColor(16776960);"));
+        assertTrue(after, after.contains("graph.legend.setLineColor(16711680);"));
+        assertTrue(after, after.contains("graph.legend.setOrder(\"1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 10, 12, "));
+        assertTrue(shows(coPlot, 0xFFFF00));
+        assertTrue(shows(coPlot, 0xFF0000));
+
+        d = (PDGraphLegend)assertReplays(coPlot, home, after);
+        assertEquals("", p(d, "pressUndoAll"));
+        assertEquals(before, graphText(coPlot));
+    }
+
+    @Test
+    public void commentIsPlacedByAClickAndSetsTextAndColors() throws Exception {
+        PDEditGraph edit = recordNewGraph(coPlot, home);
+        assertEquals("", edit.setComment(1)); //New Comment
+        PDGraphComment d = (PDGraphComment)edit.rDialog;
+        String made = graphText(coPlot);
+        assertTrue(made, made.contains("graph.comment.setNComments(1);"));
+        assertEquals("", p(d, "setText", "Best plot"));
+        assertEquals("", p(d, "pressTextColor"));
+        assertEquals("", p(d, "pdGraphCommentTC.setColor", "16711680"));
+        assertEquals("", p(d, "pressBackgroundColor"));
+        assertEquals("", p(d, "pdGraphCommentBC.setColor", "16776960"));
+        assertEquals("", p(d, "pressLineColor"));
+        assertEquals("", p(d, "pdGraphCommentLC.setColor", "255"));
+
+        //a click on the canvas at graph point (3, 3)
+        Graph graph = d.graph;
+        assertEquals(0, graph.axis.where(3, 3, 0));
+        NPS nps = coPlot.drawing.nps;
+        coPlot.canvas.dispatchEvent(new MouseEvent(coPlot.canvas, MouseEvent.MOUSE_CLICKED, 0, 0, 
+            nps.pointToPixelX(graph.axis.whereX), nps.pointToPixelY(graph.axis.whereY), 1, false, 
+            MouseEvent.BUTTON1));
+        assertEquals(3, String2.toDouble(d.getGraphX()), 0.1);
+        assertEquals(3, String2.toDouble(d.getGraphY()), 0.1);
+
+        String after = graphText(coPlot);
+        assertTrue(after, after.contains("graph.comment.text(\"Best plot\");"));
+        assertTrue(after, after.contains("graph.comment.textColor(16711680);"));
+        assertTrue(after, after.contains("graph.comment.backgroundColor(16776960);"));
+        assertTrue(after, after.contains("graph.comment.lineColor(255);"));
+        assertTrue(after, after.contains("graph.comment.graphX(" + d.getGraphX() + ");"));
+        assertTrue(shows(coPlot, 0xFFFF00));
+        assertTrue(shows(coPlot, 0xFF0000));
+
+        d = (PDGraphComment)assertReplays(coPlot, home, after);
+        assertEquals("", p(d, "pressUndoAll"));
+        assertEquals(made, graphText(coPlot));
+    }
+
+    /** Legend : Order's Undo with nothing to undo does nothing. */
+    @Test
+    public void legendOrderUndoWithNothingToUndo() {
+        assertEquals("", coPlot.openDialog("pdCreateGraph"));
+        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
+        PDEditGraph edit = (PDEditGraph)coPlot.rDialog;
+        assertEquals("", edit.pressLegend());
+        String before = graphText(coPlot);
+        assertEquals("", p(edit.rDialog, "pdGraphLegendOrder.pressUndo"));
+        assertEquals(before, graphText(coPlot));
+    }
+}
