@@ -62,9 +62,8 @@ public class CoText extends Frame implements PrintToAble {
         return "";
     }
 
-    /** Starts a new, empty text (no listener, no file name). */
+    /** Starts a new, empty text (no file name); the listener stays (Legend's Reset To Default keeps editing the legend). */
     public void fileNew() {
-        listenerS = null;
         programChange = true;
         textArea.setText("");
         programChange = false;

@@ -972,7 +972,10 @@ public class CoPlot extends Frame {
                 for (int i = 0; i < params.length; i++) 
                     params[i] = parser.params.get(i);
                 String result = processMethod(command, params);
-                waitForRedraw();
+                // the group animation (20) ends by itself, so a played macro lets it run to its end
+                Thread t = redrawThread;
+                if (t != null && coPlotRedraw.getChangeWhat() == 20) join(t); 
+                else waitForRedraw();
                 if (result.startsWith(Translate.MethodNotRecognized)) {
                     error = parser.notRecognized("", "Macro : Play " + fileName + ":\n") + 
                         "\n" + result;

@@ -187,7 +187,7 @@ public class DataInterpolate {
             if (count == 0) 
                 return MustBe.error(context, "Y=" + value + " wasn't found in the data's Y values.");
         }
-        if (coText != null) coText.print(sb.toString());
+        if (coText != null) coText.print(String2.newline + sb);
         return "";
     }
 

@@ -1484,7 +1484,7 @@ public class Drawing {
 
     /** 
      * Imports a .draw, .cgm, .dra or image file (fileType from CoPlot.guessFileType: DrawFile,
-     * CGMFile, DraFile, ImageFile) with its lower left corner (an image: its centre)
+     * CGMFile, DraFile, ImageFile) with its centre
      * at x,y (size 1e300 = natural; else the width of an image or .dra file); the new objects are 
      * appended and picked; drawing settings are not changed, but empty datafile and font slots
      * may be filled.
@@ -1517,11 +1517,12 @@ public class Drawing {
             error = importCGM.error;
         } else {
             double width = size < 1e295? size : 8 * getScale();
-            error = new ImportDra(this).process(f, true, x, x + width, y, y + width);
+            error = new ImportDra(this).process(f, true, x - width / 2, x + width / 2, y - width / 2, y + width / 2);
         }
         f.close();
-        double dx = fileType == CoPlot.DraFile? 0 : x - getXMinBound();
-        double dy = fileType == CoPlot.DraFile? 0 : y - getYMinBound();
+        //x,y is the center point (PDAddFile: "Click on the center point")
+        double dx = fileType == CoPlot.DraFile? 0 : x - (getXMinBound() + getXMaxBound()) / 2;
+        double dy = fileType == CoPlot.DraFile? 0 : y - (getYMinBound() + getYMaxBound()) / 2;
         String[] newFonts = fonts.clone();
         processBytes(settings);
         for (int i = 0; i < NFonts; i++) 

@@ -70,7 +70,7 @@ public class GraphDataset {
         int[] variable = {-1, 0, 1, -1, -1, -1, -1, -1, -1, -1}; //[1..9] used; X = Row #, Y = column 1
         int extra1 = 0;
         double extra2 = DefaultExtra2;
-        int markerFont = 3, markerType = 9; //the marker font's filled circle
+        int markerFont = 3, markerType = 'b'; //the marker font's filled circle (Path.MarkerChars)
         double size = DefaultSize;
         int fillType = 0;
         double fillSize = DefaultFillSize;
@@ -1320,8 +1320,8 @@ public class GraphDataset {
     public static double validateExtra2(double d)       {return Graph.clamp(0, 100, DefaultExtra2, d);}
     /** A font slot 0..14 (3 = the marker font). */
     public static int    validateMarkerFont(int i)      {return Graph.clamp(0, 14, 3, i);}
-    /** A glyph index of the marker font, 0..255. */
-    public static int    validateMarkerType(int i)      {return Graph.clamp(0, 255, 9, i);}
+    /** A character of the marker font, 0..255 (PDMarkerType offers 32..127). */
+    public static int    validateMarkerType(int i)      {return Graph.clamp(0, 255, 'b', i);}
     public static double validateSize(double d)         {return Graph.clamp(0, 100, DefaultSize, d);}
     public static double validateFillSize(double d)     {return Graph.clamp(0.001, 100, DefaultFillSize, d);}
     public static double validateLineWidth(double d)    {return Graph.clamp(0, 10, DefaultLineWidth, d);}

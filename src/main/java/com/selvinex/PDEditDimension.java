@@ -1443,7 +1443,6 @@ class PDEditDimension extends ResetableDialog {
         row++;                                                               //start row 8
         O2.constrain(panel, O2.getCorner(),     0, row, 1, 1, 0, 0, 0, 17);
         row++;                                                               //begin row 9
-        O2.constrain(panel, label,   1, row, 2, 1, 0, 0, 0, 17);
         O2.constrain(panel, lineColorLabel,  1, row, 2, 1, 0, 0, 0, 17);
         O2.constrain(panel, lineColor,    3, row, 2, 1, 0, 0, 0,  100);
         O2.constrain(panel, lineColorBlack, 5, row, 1, 1, 0, 0, 0, 100);

@@ -1065,7 +1065,7 @@ class PDGraphArray extends ResetableDialog {
         lowSetBetweenRows(String2.gen(ooBetweenRows, 9, 0));
         lowSetYAxisOffset(String2.gen(ooYAxisOffset, 9, 0));
 
-        for (int i=0; i<NVisible; i++) {
+        for (int i=1; i<=NVisible; i++) {
             lowSetX(i, ooX.get(i));
             lowSetY(i, ooY.get(i));
         }
@@ -1342,7 +1342,7 @@ class PDGraphArray extends ResetableDialog {
         ooBetweenColumns = drawing.getGraphArrayBetweenColumns();
         ooBetweenRows = drawing.getGraphArrayBetweenRows();
         ooYAxisOffset = drawing.getGraphArrayYAxisOffset();
-        for (int i=0; i<NVisible; i++) {
+        for (int i=0; i<=NVisible; i++) { //entries 1..NVisible are used
             ooX.add(drawing.getGraphArrayX(i));
             ooY.add(drawing.getGraphArrayY(i));
         }

@@ -138,7 +138,7 @@ public class DrawFormatTest {
         assertEquals("", d.addFile(file.getPath(), CoPlot.DrawFile, 1, 2, 1e300));
         assertEquals(2, d.getSize());
         assertTrue(d.getPicked(1) && !d.getPicked(0));
-        assertArrayEquals(new double[]{1, 2, 3, 3}, d.getPoints(1), 0);
+        assertArrayEquals(new double[]{-4, -3, -2, -2}, d.getPoints(1), 0); //bounds' centre 15,15 at 1,2
         assertTrue(text(d).startsWith(before));
     }
 

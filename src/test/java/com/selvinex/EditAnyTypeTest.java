@@ -8,6 +8,7 @@ import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
 import org.junit.After;
@@ -51,7 +52,7 @@ public class EditAnyTypeTest {
     String drawText() {
         coPlot.waitForRedraw();
         ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return new String(ab.ar, 0, ab.getSize(), StandardCharsets.ISO_8859_1);
     }
 
     /** Picks the object whose point is at x,y with Pick One. */
@@ -199,14 +200,14 @@ public class EditAnyTypeTest {
         coPlot.waitForRedraw();
         assertEquals("", program.badNews());
         assertEquals(6, drawing.getSize());
-        drawing.storageToAtt(3);  //the ellipse of one.draw, moved with its drawing's bounds
+        drawing.storageToAtt(3);  //the ellipse (5,5) of one.draw, its bounds' centre (4,5.25) at 3,1
         assertEquals(3, drawing.type);
-        assertEquals(8, drawing.points.get(0), 1e-9);
-        assertEquals(6, drawing.points.get(1), 1e-9);
-        drawing.storageToAtt(4);  //the .dra line, its lower left corner at 1,1
+        assertEquals(4, drawing.points.get(0), 1e-9);
+        assertEquals(0.75, drawing.points.get(1), 1e-9);
+        drawing.storageToAtt(4);  //the .dra line, its 8 inch wide box centred at 1,1
         assertEquals(1, drawing.type);
-        assertEquals(1, drawing.points.get(0), 1e-9);
-        assertEquals(1, drawing.points.get(1), 1e-9);
+        assertEquals(-3, drawing.points.get(0), 1e-9);
+        assertEquals(-3, drawing.points.get(1), 1e-9);
         drawing.storageToAtt(5);
         assertEquals(4, drawing.type);
         assertEquals(6, drawing.points.get(0), 1e-9);

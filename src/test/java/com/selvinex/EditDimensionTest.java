@@ -47,15 +47,9 @@ public class EditDimensionTest {
     PDEditDimension openEditorPickAll() {
         assertEquals("", coPlot.openDialog("pdEditDimension"));
         PDEditDimension edit = (PDEditDimension)coPlot.rDialog;
-        press(edit.pickAll); //its button, as the mouse presses it
+        EditEllipseTest.press(edit.pickAll); //its button, as the mouse presses it
         assertTrue(edit.undoDraw != null);
         return edit;
-    }
-
-    /** A mouse press on component c. */
-    static void press(java.awt.Component c) {
-        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED,
-            System.currentTimeMillis(), 0, 2, 2, 1, false));
     }
 
     /** The current attributes hold stored object i (after the redraws). */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
@@ -52,13 +55,13 @@ public class EditEllipseTest {
     String drawText() {
         coPlot.waitForRedraw();
         ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return new String(ab.ar, 0, ab.getSize(), StandardCharsets.ISO_8859_1);
     }
 
     /** A mouse press on component c. */
-    static void press(java.awt.Component c) {
-        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED,
-            System.currentTimeMillis(), 0, 2, 2, 1, false));
+    static void press(Component c) {
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 
+            0, 2, 2, 1, false));
     }
 
     /** The current attributes hold stored object i (after the redraws). */

@@ -47,12 +47,17 @@ public class GraphAxisDialogsTest {
         coPlot.getCoStat(1).exit();
     }
 
+    /** Create : Graph, a click on the page: the new graph's Edit : Graph. */
+    static PDEditGraph newGraph(CoPlot coPlot) {
+        assertEquals("", coPlot.openDialog("pdCreateGraph"));
+        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
+        return (PDEditGraph)coPlot.rDialog;
+    }
+
     /** Starts recording a macro, then makes a graph of slot 1's data (Create : Graph, Dataset : New); its Edit : Graph. */
     static PDEditGraph recordNewGraph(CoPlot coPlot, File home) {
         assertEquals("", coPlot.macroRecord(new File(home, "job.macro").getPath()));
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
-        PDEditGraph edit = (PDEditGraph)coPlot.rDialog;
+        PDEditGraph edit = newGraph(coPlot);
         assertEquals("", edit.setDataset(1));
         assertEquals("", ResetableDialog.tryToCloseRDialog(edit.rDialog));
         return edit;
@@ -188,9 +193,7 @@ public class GraphAxisDialogsTest {
     /** The overview shows the data's range, also when the graph has no function (and "." with no data at all). */
     @Test
     public void axisOverviewShowsTheDataAndFunctionRange() {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
-        PDEditGraph edit = (PDEditGraph)coPlot.rDialog;
+        PDEditGraph edit = newGraph(coPlot);
         assertEquals("", edit.setYAxis("Overview..."));
         PDGraphAxis d = (PDGraphAxis)edit.rDialog;
         assertTrue(d.dtFnMaxLabel.getText(), d.dtFnMaxLabel.getText().endsWith("Maximum: ."));
@@ -204,9 +207,7 @@ public class GraphAxisDialogsTest {
     /** Get Axis Labels From A Datafile with an empty slot changes nothing. */
     @Test
     public void labelsFromAnEmptySlotLeaveTheLabels() {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
-        PDEditGraph edit = (PDEditGraph)coPlot.rDialog;
+        PDEditGraph edit = newGraph(coPlot);
         assertEquals("", edit.setXAxis("Labels..."));
         PDGraphAxisLabels d = (PDGraphAxisLabels)edit.rDialog;
         String before = graphText(coPlot);

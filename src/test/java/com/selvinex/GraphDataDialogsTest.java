@@ -134,6 +134,8 @@ public class GraphDataDialogsTest {
             assertTrue(s, text.contains("graph.dataset." + s));
         assertTrue(shows(0xFF0000));
         assertTrue(shows(0x00FF00));
+        assertEquals("", p(d, "pdGraphDatasetMT.pressOriginal")); //the new dataset's filled circle
+        assertTrue(drawText().contains("graph.dataset.markerType(98)"));
 
         //a mouse press on a button presses it
         d.sizePlus.dispatchEvent(new MouseEvent(d.sizePlus, MouseEvent.MOUSE_PRESSED, 

@@ -132,12 +132,32 @@ public class GraphTextDialogsTest {
         assertEquals(made, graphText(coPlot));
     }
 
+    /** The legend's custom text is edited in CoText (Edit), also after Reset To Default. */
+    @Test
+    public void legendCustomTextIsEditedInCoText() throws Exception {
+        PDEditGraph edit = recordNewGraph(coPlot, home);
+        assertEquals("", edit.pressLegend());
+        PDGraphLegend d = (PDGraphLegend)edit.rDialog;
+        assertEquals("", p(d, "setUseCustomLegend", "true"));
+        assertEquals("", p(d, "pressEdit"));
+        CoText coText = coPlot.getCoText();
+        assertTrue(coText.isVisible());
+        coText.textArea.setText("North\nSouth"); //the user types
+        java.awt.EventQueue.invokeAndWait(() -> {});
+        String t = graphText(coPlot);
+        assertTrue(t, t.contains("graph.legend.setUseCustomLegend(true);"));
+        assertTrue(t, t.contains("graph.legend.setCustomLegendText(\"North\\nSouth\");"));
+        assertEquals("", p(d, "pressResetToDefault"));
+        assertEquals("plot", coText.textArea.getText()); //the Y column's name
+        coText.textArea.setText("East");
+        java.awt.EventQueue.invokeAndWait(() -> {});
+        assertTrue(graphText(coPlot).contains("graph.legend.setCustomLegendText(\"East\");"));
+    }
+
     /** Legend : Order's Undo with nothing to undo does nothing. */
     @Test
     public void legendOrderUndoWithNothingToUndo() {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
-        PDEditGraph edit = (PDEditGraph)coPlot.rDialog;
+        PDEditGraph edit = GraphAxisDialogsTest.newGraph(coPlot);
         assertEquals("", edit.pressLegend());
         String before = graphText(coPlot);
         assertEquals("", p(edit.rDialog, "pdGraphLegendOrder.pressUndo"));
