@@ -728,18 +728,8 @@ public class CoPlot extends Frame {
         drawing.setFileDirectory(fileOpenDirectory);
         //an imported file becomes a .draw file of the same name
         drawing.setFileName(File2.forceExtension(File2.namePart(fullName), ".draw"));
-        if (fileType == DrawFile) {
-            error = drawing.processDraw(f);
-        } else if (fileType == DraFile) {
-            error = new ImportDra(drawing).process(f, false, drawing.getXMinBound(), 
-                drawing.getXMaxBound(), drawing.getYMinBound(), drawing.getYMaxBound());
-        } else {
-            ImportCGM importCGM = new ImportCGM();
-            importCGM.reset(drawing, f, false, 0, 0);
-            importCGM.run();
-            error = importCGM.error;
-        }
-        f.close();
+        error = drawing.readFile(f, fileType, false, drawing.getXMinBound(), 
+            drawing.getXMaxBound(), drawing.getYMinBound(), drawing.getYMaxBound());
         O2.setDefaultCursor(this);
         afterNewDrawing();
         return error;

@@ -1,17 +1,12 @@
 package com.selvinex;
 
-import java.awt.BorderLayout;
 import java.awt.Choice;
 import java.awt.List;
 import java.awt.Panel;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 /**
  * A character-entity picker: choose a group of characters (e.g. Greek), then click a character
@@ -19,13 +14,10 @@ import java.awt.event.WindowEvent;
  * subclass through lowSetGroup and lowSetIndex (PDEntity inserts the entity into its field).
  * The entity tables are Text's.
  */
-class DEntity extends ResetableDialog {
+class DEntity extends DSmallWindow {
 
-    CoPlot coPlot;
-    ResetableDialog parent;
     Choice group;
     List list;
-    O2Button close;
 
     /** A hook: the group was chosen; "" or an error. */
     String lowSetGroup(int tGroup) {return "";}
@@ -56,6 +48,12 @@ class DEntity extends ResetableDialog {
         return lowSetIndex(tIndex);
     }
 
+    /** Enter on the list chooses its selected entity. */
+    boolean enterKey(Object source) {
+        if (source == list) setIndex(list.getSelectedIndex());
+        return true;
+    }
+
     public void setInitialFocus() {
         list.requestFocus();
     }
@@ -64,28 +62,13 @@ class DEntity extends ResetableDialog {
      * The constructor.
      *
      * @param tCoPlot the main window
-     * @param tParent the dialog that opened this one
+     * @param tParent the dialog that opened this one (not kept)
      * @param tGroup the group shown first
      * @param tIndex the entity selected first (it is not inserted)
      */
     DEntity(CoPlot tCoPlot, ResetableDialog tParent, int tGroup, int tIndex) {
         super(tCoPlot, "Insert Character Entity", false);
-        coPlot = tCoPlot;
-        parent = tParent;
 
-        KeyAdapter keyListener = new KeyAdapter() {
-            public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                    pressCloseWindow();
-                    e.consume();
-                } else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    if (e.getSource() == close) pressCloseWindow();
-                    else if (e.getSource() == list) setIndex(list.getSelectedIndex());
-                    e.consume();
-                } else if (coPlot.pressMacroKey(e.getKeyCode(), e.getModifiers())) 
-                    e.consume();
-            }
-        };
         group = new Choice();
         for (int i = 0; i < Text.entityGroupNames.length; i++) group.add(Text.entityGroupNames[i]);
         group.addKeyListener(keyListener);
@@ -105,17 +88,6 @@ class DEntity extends ResetableDialog {
                 }
             }
         });
-        close = new O2Button(Translate.closeButton);
-        close.addKeyListener(keyListener);
-        close.addMouseListener(new MouseAdapter() {
-            public void mousePressed(MouseEvent e) {
-                pressCloseWindow();
-                e.consume();
-            }
-        });
-        addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {
-                pressCloseWindow();}});
 
         //show the group without telling the subclass (its fields aren't set yet)
         tGroup = tGroup >= 0 && tGroup < Text.entityGroupNames.length? tGroup : 0;
@@ -126,13 +98,7 @@ class DEntity extends ResetableDialog {
         Panel top = new Panel();
         top.add(new O2Label("Group: "));
         top.add(group);
-        Panel buttons = new Panel();
-        buttons.add(close);
-        setLayout(new BorderLayout());
-        add(top, BorderLayout.NORTH);
-        add(list, BorderLayout.CENTER);
-        add(buttons, BorderLayout.SOUTH);
-        O2Window.pack(this);
+        packParts(top, list);
     }
 
 }

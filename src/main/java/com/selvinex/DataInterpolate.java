@@ -16,14 +16,7 @@ public class DataInterpolate {
     /** The constructor stores the settings (see reset); all may be null/0. */
     public DataInterpolate(Data data, int xCol, int yCol, int nInterpolations, 
             int interpolateType, int option, ArrayDouble xOut, ArrayDouble yOut) {
-        this.data = data;
-        this.xCol = xCol;
-        this.yCol = yCol;
-        this.nInterpolations = nInterpolations;
-        this.interpolateType = interpolateType;
-        this.option = option;
-        this.xOut = xOut;
-        this.yOut = yOut;
+        reset(data, xCol, yCol, nInterpolations, interpolateType, option, xOut, yOut);
     }
 
     /**

@@ -783,10 +783,7 @@ public class Drawing {
         line(sb, "setDefaults", "");
         line(sb, "setType", s.type);
         line(sb, "setGroup", s.group);
-        StringBuilder csv = new StringBuilder();
-        for (int i = 0; i < s.points.length; i++) 
-            csv.append(i == 0? "" : ", ").append(s.points[i]);
-        line(sb, "setPoints", String2.quote(csv.toString()));
+        line(sb, "setPoints", String2.quote(Graph.args(s.points)));
         line(sb, "setCharacters", String2.quote(s.type == 4? toAlias(s.characters) : s.characters));
         line(sb, "setBackgroundColor", Color2.intToColor2Name(s.backgroundColor));
         line(sb, "setFillColor", Color2.intToColor2Name(s.fillColor));
@@ -1482,6 +1479,29 @@ public class Drawing {
         return list;
     }
 
+    /**
+     * Reads the opened file f of fileType (CoPlot.DrawFile, CGMFile or DraFile) into the
+     * drawing, then closes f: add = true adds its objects (a .dra scaled into x1..x2, y1..y2),
+     * false reads it as the whole drawing (a .dra: into the drawing's bounds).
+     *
+     * @return "" or an error message
+     */
+    String readFile(FileInput f, int fileType, boolean add, double x1, double x2, double y1, double y2) {
+        String error;
+        if (fileType == CoPlot.DrawFile) {
+            error = processDraw(f);
+        } else if (fileType == CoPlot.CGMFile) {
+            ImportCGM importCGM = new ImportCGM();
+            importCGM.reset(this, f, add, 0, 0);
+            importCGM.run();
+            error = importCGM.error;
+        } else {
+            error = new ImportDra(this).process(f, add, x1, x2, y1, y2);
+        }
+        f.close();
+        return error;
+    }
+
     /** 
      * Imports a .draw, .cgm, .dra or image file (fileType from CoPlot.guessFileType: DrawFile,
      * CGMFile, DraFile, ImageFile) with its centre
@@ -1508,18 +1528,8 @@ public class Drawing {
         settingsToPrintToAble(settings);
         String[] oldFonts = fonts.clone();
         int oldSize = storage.size();
-        if (fileType == CoPlot.DrawFile) {
-            error = processDraw(f);
-        } else if (fileType == CoPlot.CGMFile) {
-            ImportCGM importCGM = new ImportCGM();
-            importCGM.reset(this, f, true, 0, 0);
-            importCGM.run();
-            error = importCGM.error;
-        } else {
-            double width = size < 1e295? size : 8 * getScale();
-            error = new ImportDra(this).process(f, true, x - width / 2, x + width / 2, y - width / 2, y + width / 2);
-        }
-        f.close();
+        double width = size < 1e295? size : 8 * getScale();
+        error = readFile(f, fileType, true, x - width / 2, x + width / 2, y - width / 2, y + width / 2);
         //x,y is the center point (PDAddFile: "Click on the center point")
         double dx = fileType == CoPlot.DraFile? 0 : x - (getXMinBound() + getXMaxBound()) / 2;
         double dy = fileType == CoPlot.DraFile? 0 : y - (getYMinBound() + getYMaxBound()) / 2;
@@ -1538,18 +1548,13 @@ public class Drawing {
      * The file name with a path alias at its start replaced by its real path (reading), 
      * or (toAlias) a real path at its start replaced by its alias (writing).
      */
-    private String fromAlias(String name) {
+    private String fromAlias(String name) {return swapStart(name, pathAliases, realPaths);}
+    private String toAlias(String name)   {return swapStart(name, realPaths, pathAliases);}
+    /** name with from[i] at its start replaced by to[i] (the first alias i whose both parts are set). */
+    private static String swapStart(String name, String[] from, String[] to) {
         for (int i = 1; i <= NPathAliases; i++) 
-            if (pathAliases[i].length() > 0 && realPaths[i].length() > 0 && 
-                name.startsWith(pathAliases[i])) 
-                return realPaths[i] + name.substring(pathAliases[i].length());
-        return name;
-    }
-    private String toAlias(String name) {
-        for (int i = 1; i <= NPathAliases; i++) 
-            if (pathAliases[i].length() > 0 && realPaths[i].length() > 0 && 
-                name.startsWith(realPaths[i])) 
-                return pathAliases[i] + name.substring(realPaths[i].length());
+            if (from[i].length() > 0 && to[i].length() > 0 && name.startsWith(from[i])) 
+                return to[i] + name.substring(from[i].length());
         return name;
     }
 

@@ -83,15 +83,6 @@ class Expression {
         return evaluate();
     }
 
-    /** True if the expression uses the variable y (a surface z = f(x, y)). */
-    public boolean usesY() {
-        return uses(root, Y);
-    }
-
-    private static boolean uses(Node node, int code) {
-        return node != null && (node.code == code || uses(node.a, code) || uses(node.b, code));
-    }
-
     private double eval(Node node) {
         if (node.code == NUMBER) return node.value;
         if (node.code == X) return ok(x);

@@ -340,40 +340,29 @@ public class Graph {
         return error.length() > 0? error : printTo.print(statement + ";" + String2.newline);
     }
 
-    /** The values as statement arguments "v0, v1, ...". */
-    static String args(double a[]) {
+    /** Changes each of the colours equal to oldColor to newColor. */
+    static void changeColor(int colors[], int oldColor, int newColor) {
+        for (int i = 0; i < colors.length; i++) 
+            if (colors[i] == oldColor) colors[i] = newColor;
+    }
+
+    /** Statement arguments "arg(0), arg(1), ..., arg(n-1)". */
+    static String join(int n, java.util.function.IntFunction<String> arg) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
+        for (int i = 0; i < n; i++) sb.append(i == 0? "" : ", ").append(arg.apply(i));
         return sb.toString();
     }
 
     /** The values as statement arguments "v0, v1, ...". */
-    static String args(int a[]) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
-        return sb.toString();
-    }
-
+    static String args(double a[])   {return join(a.length, i -> "" + a[i]);}
+    /** The values as statement arguments "v0, v1, ...". */
+    static String args(int a[])      {return join(a.length, i -> "" + a[i]);}
     /** The colours as statement arguments (Color2.intToColor2Name). */
-    static String colorArgs(int a[]) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(Color2.intToColor2Name(a[i]));
-        return sb.toString();
-    }
-
+    static String colorArgs(int a[]) {return join(a.length, i -> Color2.intToColor2Name(a[i]));}
     /** The values as statement arguments "true, false, ...". */
-    static String args(boolean a[]) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(a[i]);
-        return sb.toString();
-    }
-
+    static String args(boolean a[])  {return join(a.length, i -> "" + a[i]);}
     /** The strings as statement arguments, each quoted with String2.quote. */
-    static String args(String a[]) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < a.length; i++) sb.append(i == 0? "" : ", ").append(String2.quote(a[i]));
-        return sb.toString();
-    }
+    static String args(String a[])   {return join(a.length, i -> String2.quote(a[i]));}
 
     /** 
      * The values of a statement's arguments: one per argument, or, if there is one argument, 

@@ -193,8 +193,7 @@ public class GraphAxis {
 
     /** Changes each colour (here and in the parts) equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        for (int a = 0; a < 4; a++) 
-            if (color[a] == oldColor) color[a] = newColor;
+        Graph.changeColor(color, oldColor, newColor);
         labels.changeColor(oldColor, newColor);
         title1.changeColor(oldColor, newColor);
         title2.changeColor(oldColor, newColor);

@@ -158,8 +158,7 @@ public class GraphAxisLabels {
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        for (int a = 0; a < 4; a++) 
-            if (color[a] == oldColor) color[a] = newColor;
+        Graph.changeColor(color, oldColor, newColor);
     }
 
     /**

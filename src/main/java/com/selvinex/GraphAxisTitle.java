@@ -118,8 +118,7 @@ public class GraphAxisTitle {
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        for (int a = 0; a < 4; a++) 
-            if (color[a] == oldColor) color[a] = newColor;
+        Graph.changeColor(color, oldColor, newColor);
     }
 
     /**
@@ -151,10 +150,7 @@ public class GraphAxisTitle {
         if (!text[a].trim().equals(".")) return text[a];
         GraphDataset dataset = graph.dataset;
         if (!isTitle1 || dataset.getNDatasets() == 0 || a > 2) return "";
-        Drawing drawing = graph.getDrawing();
-        Data old = drawing.datafile;
-        Data data = dataset.getData(1);
-        drawing.datafile = old;
+        Data data = dataset.peekData(1);
         if (data == null) return "";
         int col = a == 0? dataset.getVariable1(1) : a == 1? dataset.getVariable2(1) : dataset.getVariable3(1);
         return col >= 0 && col <= data.nCols()? data.getName(col) : "";

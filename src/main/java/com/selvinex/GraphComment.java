@@ -1,7 +1,5 @@
 package com.selvinex;
 
-import java.util.ArrayList;
-
 /**
  * The comments of a graph (graph.comment): each is a text in a shape box (like a type-5
  * text/rectangle object) placed at graph coordinates graphX/Y/Z (graph.axis.where), drawn with
@@ -12,15 +10,15 @@ import java.util.ArrayList;
  * Shape and text values are those of drawing objects (Path.shapeTypeName/Number,
  * shapeHAlign 3 left/4 centre/5 right, shapeVAlign 0..10, Path.shapeTextPositionChoice).
  *
- * <p>Adding a field? Handle it in Item, clone(), toPrintToAble() and call().
+ * <p>Adding a field? Handle it in Item, Attributes, getAttribute() and call().
  */
-public class GraphComment {
+public class GraphComment extends GraphItemList<GraphComment.Item> {
 
     public final static double DefaultLineWidth = Path.DefaultLineWidth, DefaultLineDashsize = 0.1,
         DefaultTextHeight = 0.12;
 
     /** The settings of one comment. */
-    static class Item {
+    static class Item extends GraphItemList.Item {
         double graphX = 1e300, graphY = 1e300, graphZ = 1e300;
         int shapeType = 0, shapeHAlign = 4, shapeVAlign = 10;
         double shapeWidth = 1e300, shapeHeight = 1e300, shapeBorder = 1e300, shapeAngle = 0;
@@ -34,43 +32,9 @@ public class GraphComment {
         int textPosition = 0;
     }
 
-    private Graph graph;
-    private ArrayList<Item> items = new ArrayList<Item>();
-    private final Item defaultItem = new Item();
-
     /** The constructor makes an empty list of comments. */
     public GraphComment(Graph graph) {
-        this.graph = graph;
-    }
-
-    /** Item w (0 = item 1); the default item if w is not a comment. */
-    private Item item(int w) {
-        if (w == 0) w = 1;
-        return w >= 1 && w <= items.size()? items.get(w - 1) : defaultItem;
-    }
-    /** For setters: the first comment to change (0 = all). */
-    private int first(int w) {return w <= 0? 1 : w;}
-    /** For setters: the last comment to change (0 = all; not a comment = none). */
-    private int last(int w)  {return w == 0? items.size() : w < 0? 0 : Math.min(w, items.size());}
-
-    /** A copy of item it. */
-    private static Item copy(Item it) {
-        Item c = new Item();
-        c.graphX = it.graphX; c.graphY = it.graphY; c.graphZ = it.graphZ;
-        c.shapeType = it.shapeType; c.shapeHAlign = it.shapeHAlign; c.shapeVAlign = it.shapeVAlign;
-        c.shapeWidth = it.shapeWidth; c.shapeHeight = it.shapeHeight; c.shapeBorder = it.shapeBorder;
-        c.shapeAngle = it.shapeAngle; c.shapeShadow = it.shapeShadow;
-        c.backgroundColor = it.backgroundColor; c.lineColor = it.lineColor; c.textColor = it.textColor;
-        c.lineType = it.lineType; c.lineDashsize = it.lineDashsize; c.lineWidth = it.lineWidth;
-        c.text = it.text; c.textFont = it.textFont; c.textHeight = it.textHeight; 
-        c.textPosition = it.textPosition;
-        return c;
-    }
-
-    /** Deep-copies the comments into dest. */
-    public void clone(GraphComment dest) {
-        dest.items.clear();
-        for (int i = 0; i < items.size(); i++) dest.items.add(copy(items.get(i)));
+        super(graph, Item::new);
     }
 
     /** The names of the attributes in the .draw statements, in the order written. */
@@ -80,7 +44,7 @@ public class GraphComment {
         "lineWidth", "text", "textFont", "textHeight", "textPosition"};
 
     /** The value of attribute k (of Attributes) of item it, as a statement argument. */
-    private static String arg(Item it, int k) {
+    String getAttribute(Item it, int k) {
         switch (k) {
             case 0:  return "" + it.graphX;
             case 1:  return "" + it.graphY;
@@ -114,14 +78,8 @@ public class GraphComment {
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        int n = items.size();
-        String e = Graph.print(printTo, "", "graph.comment.setNComments(" + n + ")");
-        for (int k = 0; k < Attributes.length && n > 0; k++) {
-            StringBuilder sb = new StringBuilder("graph.comment." + Attributes[k] + "(");
-            for (int i = 0; i < n; i++) sb.append(i == 0? "" : ", ").append(arg(items.get(i), k));
-            e = Graph.print(printTo, e, sb.append(")").toString());
-        }
-        return e;
+        String e = Graph.print(printTo, "", "graph.comment.setNComments(" + items.size() + ")");
+        return printAttributes(printTo, e, "graph.comment.", Attributes);
     }
 
     /**
@@ -221,56 +179,24 @@ public class GraphComment {
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel, int select) {
-        O2Choice choice = old == null? new O2Choice() : old;
-        choice.removeAll();
-        if (allLabel != null) choice.add(allLabel);
-        for (int i = 0; i < items.size(); i++) {
-            String s = items.get(i).text.replace('\n', ' ');
-            choice.add((i + 1) + ": " + (s.length() > 20? s.substring(0, 20) + "..." : s));
-        }
-        if (newLabel != null) choice.add(newLabel);
-        if (select >= 0 && select < choice.getItemCount()) choice.select(select);
-        return choice;
-    }
-
-    /** Inserts n new comments (default settings) before comment at (1..n+1). */
-    public void insert(int at, int n) {
-        at = Math.max(1, Math.min(items.size() + 1, at));
-        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
-    }
-
-    /** Deletes comments first..last (1-based, inclusive). */
-    public void delete(int first, int last) {
-        first = Math.max(1, first);
-        last = Math.min(items.size(), last);
-        for (int i = last; i >= first; i--) items.remove(i - 1);
+        return fillChoice(old, allLabel, newLabel, select, w -> {
+            String s = items.get(w - 1).text.replace('\n', ' ');
+            return w + ": " + (s.length() > 20? s.substring(0, 20) + "..." : s);
+        });
     }
 
     /** 
-     * Moves (isMove) or copies comments first..last to before comment 'before' (index as 
-     * before the move; n+1 = to the end), as GraphDataset.move.
+     * Moves (isMove) or copies comments first..last to before comment 'before' (as
+     * GraphItemList.move), the indexes first brought into range.
      */
+    @Override
     public void move(boolean isMove, int first, int last, int before) {
-        first = Math.max(1, first);
-        last = Math.min(items.size(), last);
-        if (first > last) return;
-        before = Math.max(1, Math.min(items.size() + 1, before));
-        ArrayList<Item> moved = new ArrayList<Item>();
-        for (int i = first; i <= last; i++) moved.add(isMove? items.get(i - 1) : copy(items.get(i - 1)));
-        if (isMove) {
-            if (before >= first && before <= last + 1) return; //no change
-            for (int i = last; i >= first; i--) items.remove(i - 1);
-            if (before > last) before -= last - first + 1;
-        }
-        items.addAll(before - 1, moved);
+        super.move(isMove, Math.max(1, first), Math.min(items.size(), last), 
+            Math.max(1, Math.min(items.size() + 1, before)));
     }
 
-    /** Makes the number of comments n: deletes the extra ones or appends new default ones (used by call()). */
-    public void setNComments(int n) {
-        n = Math.max(0, Math.min(10000, n));
-        while (items.size() > n) items.remove(items.size() - 1);
-        while (items.size() < n) items.add(new Item());
-    }
+    /** Makes the number of comments n (at most 10000): deletes the extra ones or appends new default ones (used by call()). */
+    public void setNComments(int n) {setNItems(Math.max(0, Math.min(10000, n)));}
 
     public int getNComments() {return items.size();}
 

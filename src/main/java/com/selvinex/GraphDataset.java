@@ -15,7 +15,7 @@ import java.util.ArrayList;
  *
  * <p>Adding a field? Handle it in Item and in Attributes, getAttribute and setAttribute (.draw files).
  */
-public class GraphDataset {
+public class GraphDataset extends GraphItemList<GraphDataset.Item> {
 
     /** The representation codes (getRepresentation), in choice order. 17, 43, 44, 45 are fixed by the callers. */
     public final static int[] RepCodes = {0, 1, 2, 3, 4, 5, 17, 20, 21, 22, 30, 31, 43, 44, 45};
@@ -64,7 +64,7 @@ public class GraphDataset {
         DefaultErrorWidth = Path.DefaultLineWidth, DefaultExtra2 = 0.1;
 
     /** The settings of one dataset. */
-    static class Item implements Cloneable {
+    static class Item extends GraphItemList.Item {
         int datafile = 1;
         int representation = 0;
         int[] variable = {-1, 0, 1, -1, -1, -1, -1, -1, -1, -1}; //[1..9] used; X = Row #, Y = column 1
@@ -82,22 +82,14 @@ public class GraphDataset {
 
         /** A deep copy. */
         Item copy() {
-            try {
-                Item it = (Item)clone();
-                it.variable = variable.clone();
-                return it;
-            } catch (CloneNotSupportedException e) {
-                throw new RuntimeException(e);
-            }
+            Item it = (Item)super.copy();
+            it.variable = variable.clone();
+            return it;
         }
     }
 
-    private Graph graph;
-    private ArrayList<Item> items = new ArrayList<Item>();
-    private final Item defaultItem = new Item();
     //derived, set by validate
-    private double[] cumRangeMin = {1e300, 1e300, 1e300, 1e300};
-    private double[] cumRangeMax = {1e300, 1e300, 1e300, 1e300};
+    private final Ranges cumRange = new Ranges(graph);
     //distance mode
     private boolean distanceMode = false;
     private double distanceX, distanceY, distanceCX = 1e300, distanceCY = 1e300, distanceBest = 1e300;
@@ -105,18 +97,9 @@ public class GraphDataset {
 
     /** The constructor makes an empty list of datasets. */
     public GraphDataset(Graph graph) {
-        this.graph = graph;
+        super(graph, Item::new);
     }
 
-    /** Item w (0 = item 1); the default item if w is not a dataset. */
-    private Item item(int w) {
-        if (w == 0) w = 1;
-        return w >= 1 && w <= items.size()? items.get(w - 1) : defaultItem;
-    }
-    /** For setters: the first dataset to change (0 = all). */
-    private int first(int w) {return w <= 0? 1 : w;}
-    /** For setters: the last dataset to change (0 = all; not a dataset = none). */
-    private int last(int w)  {return w == 0? items.size() : w < 0? 0 : Math.min(w, items.size());}
     /** The index of representation code rep in RepCodes (0 if unknown). */
     private static int repIndex(int rep) {
         for (int i = 0; i < RepCodes.length; i++)
@@ -132,7 +115,7 @@ public class GraphDataset {
         "color", "backgroundColor", "zDivision1", "zDivision2", "legend", "keepIf"};
 
     /** Attribute a of it, as written in a .draw file (strings quoted). */
-    private static String getAttribute(Item it, int a) {
+    String getAttribute(Item it, int a) {
         String name = Attributes[a];
         if (name.startsWith("variable")) return "" + it.variable[name.charAt(8) - '0'];
         switch (a) {
@@ -188,25 +171,6 @@ public class GraphDataset {
     }
 
     /**
-     * The values of a statement's arguments: one argument per item, or (as a bulk setter
-     * writes it, e.g. variable2("3,5")) one CSV argument of numbers.
-     */
-    static String[] values(ArrayString args, boolean isString) {
-        int n = args.getSize();
-        if (n == 1 && !isString) return args.get(0).split(",");
-        String[] sar = new String[n];
-        for (int i = 0; i < n; i++) sar[i] = args.get(i);
-        return sar;
-    }
-
-    /** Deep-copies the datasets into dest. */
-    public void clone(GraphDataset dest) {
-        dest.items.clear();
-        for (int i = 0; i < items.size(); i++) 
-            dest.items.add(items.get(i).copy());
-    }
-
-    /**
      * Writes the datasets as .draw statements: "graph.dataset.setNDatasets(n);" then one
      * statement per attribute with one argument per dataset (strings quoted), e.g.
      * "graph.dataset.variable2(3, 5);".
@@ -214,15 +178,8 @@ public class GraphDataset {
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        int n = items.size();
-        String error = printTo.print("graph.dataset.setNDatasets(" + n + ");" + String2.newline);
-        for (int a = 0; n > 0 && a < Attributes.length && error.length() == 0; a++) {
-            StringBuilder sb = new StringBuilder("graph.dataset." + Attributes[a] + "(");
-            for (int w = 0; w < n; w++) 
-                sb.append(w == 0? "" : ", ").append(getAttribute(items.get(w), a));
-            error = printTo.print(sb.append(");").append(String2.newline).toString());
-        }
-        return error;
+        String error = Graph.print(printTo, "", "graph.dataset.setNDatasets(" + items.size() + ")");
+        return printAttributes(printTo, error, "graph.dataset.", Attributes);
     }
 
     /**
@@ -237,16 +194,12 @@ public class GraphDataset {
             setNDatasets(Math.max(0, Graph.clamp(0, 10000, 0, String2.toInt(args.get(0)))));
             return true;
         }
-        String name = method.endsWith("(")? method.substring(0, method.length() - 1) : method;
-        for (int a = 0; a < Attributes.length; a++) {
-            if (Attributes[a].equals(name)) {
-                String[] v = values(args, a >= 24);
-                for (int w = 0; w < v.length && w < items.size(); w++) 
-                    setAttribute(items.get(w), a, a >= 24? v[w] : v[w].trim());
-                return true;
-            }
-        }
-        return false;
+        int a = attribute(Attributes, method);
+        if (a < 0) return false;
+        String[] v = a >= 24? Graph.strings(args) : Graph.values(args);
+        for (int w = 0; w < v.length && w < items.size(); w++) 
+            setAttribute(items.get(w), a, a >= 24? v[w] : v[w].trim());
+        return true;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
@@ -267,10 +220,7 @@ public class GraphDataset {
      */
     public String validate() {
         String error = "";
-        for (int a = 0; a < 4; a++) {
-            cumRangeMin[a] = 1e300;
-            cumRangeMax[a] = 1e300;
-        }
+        cumRange.clear();
         Data old = graph.getDrawing().datafile;
         for (int w = 1; w <= items.size(); w++) {
             validate(w);
@@ -281,10 +231,10 @@ public class GraphDataset {
                 double[][] bars = bars(w, 0);
                 if (bars == null) continue;
                 for (int i = 0; i < bars[0].length; i++) {
-                    extend(0, bars[5][i] - bars[4][1]);
-                    extend(0, bars[5][i] + bars[4][1]);
-                    extend(1, bars[1][i]);
-                    extend(1, bars[2][i]);
+                    cumRange.extend(0, bars[5][i] - bars[4][1]);
+                    cumRange.extend(0, bars[5][i] + bars[4][1]);
+                    cumRange.extend(1, bars[1][i]);
+                    cumRange.extend(1, bars[2][i]);
                 }
                 continue;
             }
@@ -292,31 +242,24 @@ public class GraphDataset {
             error = String2.setError(error, points(w, p));
             boolean grid = isGrid(rep);
             for (int i = 0; i < p.n; i++) {
-                extend(0, p.x[i]);
-                extend(1, p.y[i]);
-                if (grid) extend(2, p.z[i]);
+                cumRange.extend(0, p.x[i]);
+                cumRange.extend(1, p.y[i]);
+                if (grid) cumRange.extend(2, p.z[i]);
                 if (rep == 4 && p.z[i] < 1e295) {
-                    extend(1, p.y[i] - Math.abs(p.z[i]));
-                    extend(1, p.y[i] + Math.abs(p.z[i]));
+                    cumRange.extend(1, p.y[i] - Math.abs(p.z[i]));
+                    cumRange.extend(1, p.y[i] + Math.abs(p.z[i]));
                 }
             }
             if (rep == 5 && p.n > 0) { //histogram: the bars' sides and the baseline
                 double[][] sides = histogramSides(p);
-                extend(0, sides[0][0]);
-                extend(0, sides[1][p.n - 1]);
-                extend(1, 0);
+                cumRange.extend(0, sides[0][0]);
+                cumRange.extend(0, sides[1][p.n - 1]);
+                cumRange.extend(1, 0);
             }
-            if (rep == 31 && p.n > 0) extend(2, 0);
+            if (rep == 31 && p.n > 0) cumRange.extend(2, 0);
         }
         graph.getDrawing().datafile = old;
         return error;
-    }
-
-    /** Widens the cumulative range of axis a to include d (if the axis can show it). */
-    private void extend(int a, double d) {
-        if (d >= 1e295 || GraphAxis.linearize(graph.axis.getType(a), d) >= 1e295) return;
-        cumRangeMin[a] = cumRangeMin[a] >= 1e295? d : Math.min(cumRangeMin[a], d);
-        cumRangeMax[a] = cumRangeMax[a] >= 1e295? d : Math.max(cumRangeMax[a], d);
     }
 
     /**
@@ -359,12 +302,7 @@ public class GraphDataset {
      * @return "" or an error message
      */
     public String draw(int w) {
-        if (w == 0) {
-            String error = "";
-            for (int i = 1; i <= items.size() && !graph.path.nps.getCancelRedraw(); i++) 
-                error = String2.setError(error, draw(i));
-            return error;
-        }
+        if (w == 0) return drawEach();
         if (w > items.size() || !getValid(w)) return "";
         Drawing drawing = graph.getDrawing();
         Data old = drawing.datafile;
@@ -1121,10 +1059,7 @@ public class GraphDataset {
         Item it = item(w);
         if (it.legend.trim().length() == 0) return "";
         if (!it.legend.equals(".")) return it.legend;
-        Drawing drawing = graph.getDrawing();
-        Data old = drawing.datafile;
-        Data data = getData(w);
-        drawing.datafile = old;
+        Data data = peekData(w);
         return data == null? "" : data.getName(it.variable[isGrid(it.representation)? 3 : 2]);
     }
 
@@ -1161,76 +1096,16 @@ public class GraphDataset {
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel, int select) {
-        O2Choice choice = old == null? new O2Choice() : old;
-        choice.removeAll();
-        if (allLabel != null) choice.add(allLabel);
-        Drawing drawing = graph.getDrawing();
-        Data oldData = drawing.datafile;
-        for (int w = 1; w <= items.size(); w++) {
+        return fillChoice(old, allLabel, newLabel, select, w -> {
             Item it = items.get(w - 1);
-            Data data = getData(w);
+            Data data = peekData(w);
             String s = w + ") " + RepNames[repIndex(it.representation)];
-            if (data != null) s += ": " + data.getName(it.variable[2]) + " vs " + data.getName(it.variable[1]);
-            choice.add(s);
-        }
-        drawing.datafile = oldData;
-        if (newLabel != null) choice.add(newLabel);
-        choice.select(select);
-        return choice;
-    }
-
-    /** Inserts n new datasets (default settings) before dataset at (1..n+1). */
-    public void insert(int at, int n) {
-        at = Math.max(1, Math.min(items.size() + 1, at));
-        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
-    }
-
-    /** Deletes datasets first..last (1-based, inclusive). */
-    public void delete(int first, int last) {
-        first = Math.max(1, first);
-        last = Math.min(items.size(), last);
-        for (int i = last; i >= first; i--) items.remove(i - 1);
-    }
-
-    /**
-     * Moves (isMove) or copies datasets first..last to before dataset 'before' (index as before
-     * the move; n+1 = to the end). Up = (true, d, d, d-1), Down = (true, d, d, d+2), Copy =
-     * (false, d, d, d+1).
-     */
-    public void move(boolean isMove, int first, int last, int before) {
-        moveItems(items, isMove, first, last, before);
-    }
-
-    /** The move/copy of GraphDataset.move, for any list of items with a copy() (Item). */
-    static <T> void moveItems(ArrayList<T> items, boolean isMove, int first, int last, int before) {
-        int n = items.size();
-        if (first < 1 || last > n || first > last || before < 1 || before > n + 1) return;
-        ArrayList<T> moved = new ArrayList<T>();
-        for (int i = first; i <= last; i++) {
-            T t = items.get(i - 1);
-            moved.add(isMove? t : copyOf(t));
-        }
-        if (isMove) {
-            if (before >= first && before <= last + 1) return;
-            for (int i = last; i >= first; i--) items.remove(i - 1);
-            if (before > last) before -= last - first + 1;
-        }
-        items.addAll(before - 1, moved);
-    }
-
-    /** A deep copy of an item of GraphDataset, GraphFunction or GraphMap. */
-    @SuppressWarnings("unchecked")
-    private static <T> T copyOf(T t) {
-        if (t instanceof Item) return (T)((Item)t).copy();
-        if (t instanceof GraphFunction.Item) return (T)((GraphFunction.Item)t).copy();
-        return (T)((GraphMap.Item)t).copy();
+            return data == null? s : s + ": " + data.getName(it.variable[2]) + " vs " + data.getName(it.variable[1]);
+        });
     }
 
     /** Makes the number of datasets n: deletes the extra ones or appends new default ones. */
-    public void setNDatasets(int n) {
-        while (items.size() > Math.max(0, n)) items.remove(items.size() - 1);
-        while (items.size() < n) items.add(new Item());
-    }
+    public void setNDatasets(int n) {setNItems(n);}
 
     public int getNDatasets() {return items.size();}
 
@@ -1243,6 +1118,15 @@ public class GraphDataset {
         Drawing drawing = graph.getDrawing();
         drawing.getDatafile(item(w).datafile);
         return drawing.datafile;
+    }
+
+    /** The Data of dataset w, as getData, leaving drawing.datafile as it was. */
+    Data peekData(int w) {
+        Drawing drawing = graph.getDrawing();
+        Data old = drawing.datafile;
+        Data data = getData(w);
+        drawing.datafile = old;
+        return data;
     }
 
     //distance mode
@@ -1349,9 +1233,9 @@ public class GraphDataset {
 
     //cumulative ranges (set by validate)
     /** The minimum of the valid datasets' data along axis a (1e300 if none). */
-    public double getCumRangeMin(int a) {return cumRangeMin[GraphAxis.one(a)];}
+    public double getCumRangeMin(int a) {return cumRange.getMin(a);}
     /** The maximum of the valid datasets' data along axis a (-Infinity if none, which String2.gen shows as missing: Math.max of two parts' maxima works). */
-    public double getCumRangeMax(int a) {double d = cumRangeMax[GraphAxis.one(a)]; return d >= 1e295? Double.NEGATIVE_INFINITY : d;}
+    public double getCumRangeMax(int a) {return cumRange.getMax(a);}
 
     //get
     /** The datafile slot, 1..15. */

@@ -1,7 +1,5 @@
 package com.selvinex;
 
-import java.util.ArrayList;
-
 /**
  * The functions of a graph (graph.function): each draws an equation (Expression syntax) as
  * y = f(x) (x from 'from' to 'to', default the X axis' real range, at xEvaluate points), or, for
@@ -14,7 +12,7 @@ import java.util.ArrayList;
  *
  * <p>Adding a field? Handle it in Item and in Attributes, getAttribute and setAttribute (.draw files).
  */
-public class GraphFunction {
+public class GraphFunction extends GraphItemList<GraphFunction.Item> {
 
     /** The representation codes (getRepresentation), in choice order; the Grid codes match GraphDataset's. */
     public final static int[] RepCodes = {0, 1, 20, 21, 22, 30};
@@ -29,7 +27,7 @@ public class GraphFunction {
     public final static int DefaultXEvaluate = 100, DefaultYEvaluate = 20;
 
     /** The settings of one function. */
-    static class Item implements Cloneable {
+    static class Item extends GraphItemList.Item {
         String equation = "", legend = ".";
         int representation = 0;
         int color = 0, backgroundColor = -1;
@@ -40,38 +38,16 @@ public class GraphFunction {
         int xEvaluate = DefaultXEvaluate, yEvaluate = DefaultYEvaluate;
         double from = 1e300, to = 1e300;
         String zDivision1 = ".", zDivision2 = ".";
-
-        /** A copy (all fields are values or Strings). */
-        Item copy() {
-            try {
-                return (Item)clone();
-            } catch (CloneNotSupportedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
-    private Graph graph;
-    private ArrayList<Item> items = new ArrayList<Item>();
-    private final Item defaultItem = new Item();
     //derived, set by validate
-    private double[] cumRangeMin = {1e300, 1e300, 1e300, 1e300};
-    private double[] cumRangeMax = {1e300, 1e300, 1e300, 1e300};
+    private final Ranges cumRange = new Ranges(graph);
 
     /** The constructor makes an empty list of functions. */
     public GraphFunction(Graph graph) {
-        this.graph = graph;
+        super(graph, Item::new);
     }
 
-    /** Item w (0 = item 1); the default item if w is not a function. */
-    private Item item(int w) {
-        if (w == 0) w = 1;
-        return w >= 1 && w <= items.size()? items.get(w - 1) : defaultItem;
-    }
-    /** For setters: the first function to change (0 = all). */
-    private int first(int w) {return w <= 0? 1 : w;}
-    /** For setters: the last function to change (0 = all; not a function = none). */
-    private int last(int w)  {return w == 0? items.size() : w < 0? 0 : Math.min(w, items.size());}
     /** The index of representation code rep in RepCodes (0 if unknown). */
     private static int repIndex(int rep) {
         for (int i = 0; i < RepCodes.length; i++)
@@ -85,7 +61,7 @@ public class GraphFunction {
         "xEvaluate", "yEvaluate", "from", "to", "zDivision1", "zDivision2"};
 
     /** Attribute a of it, as written in a .draw file (strings quoted). */
-    private static String getAttribute(Item it, int a) {
+    String getAttribute(Item it, int a) {
         switch (a) {
             case 0:  return String2.quote(it.equation);
             case 1:  return String2.quote(it.legend);
@@ -130,13 +106,6 @@ public class GraphFunction {
         }
     }
 
-    /** Deep-copies the functions into dest. */
-    public void clone(GraphFunction dest) {
-        dest.items.clear();
-        for (int i = 0; i < items.size(); i++) 
-            dest.items.add(items.get(i).copy());
-    }
-
     /**
      * Writes the functions as .draw statements: "graph.function.setNFunctions(n);" then one
      * statement per attribute with one argument per function (strings quoted), e.g.
@@ -145,15 +114,8 @@ public class GraphFunction {
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        int n = items.size();
-        String error = printTo.print("graph.function.setNFunctions(" + n + ");" + String2.newline);
-        for (int a = 0; n > 0 && a < Attributes.length && error.length() == 0; a++) {
-            StringBuilder sb = new StringBuilder("graph.function." + Attributes[a] + "(");
-            for (int w = 0; w < n; w++) 
-                sb.append(w == 0? "" : ", ").append(getAttribute(items.get(w), a));
-            error = printTo.print(sb.append(");").append(String2.newline).toString());
-        }
-        return error;
+        String error = Graph.print(printTo, "", "graph.function.setNFunctions(" + items.size() + ")");
+        return printAttributes(printTo, error, "graph.function.", Attributes);
     }
 
     /**
@@ -167,16 +129,12 @@ public class GraphFunction {
             setNFunctions(Math.max(0, Graph.clamp(0, 10000, 0, String2.toInt(args.get(0)))));
             return true;
         }
-        String name = method.endsWith("(")? method.substring(0, method.length() - 1) : method;
-        for (int a = 0; a < Attributes.length; a++) {
-            if (Attributes[a].equals(name)) {
-                String[] v = GraphDataset.values(args, a <= 1 || a >= 14);
-                for (int w = 0; w < v.length && w < items.size(); w++) 
-                    setAttribute(items.get(w), a, a <= 1? v[w] : v[w].trim());
-                return true;
-            }
-        }
-        return false;
+        int a = attribute(Attributes, method);
+        if (a < 0) return false;
+        String[] v = a <= 1 || a >= 14? Graph.strings(args) : Graph.values(args);
+        for (int w = 0; w < v.length && w < items.size(); w++) 
+            setAttribute(items.get(w), a, a <= 1? v[w] : v[w].trim());
+        return true;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
@@ -231,10 +189,7 @@ public class GraphFunction {
      */
     public String validate() {
         String error = "";
-        for (int a = 0; a < 4; a++) {
-            cumRangeMin[a] = 1e300;
-            cumRangeMax[a] = 1e300;
-        }
+        cumRange.clear();
         for (int w = 1; w <= items.size(); w++) {
             Item it = items.get(w - 1);
             if (it.equation.trim().length() == 0) continue;
@@ -244,8 +199,8 @@ public class GraphFunction {
                 error = String2.setError(error, "Function #" + w + ": " + tError);
                 continue;
             }
-            if (it.from < 1e295) extend(0, it.from);
-            if (it.to < 1e295) extend(0, it.to);
+            if (it.from < 1e295) cumRange.extend(0, it.from);
+            if (it.to < 1e295) cumRange.extend(0, it.to);
             double[] xRange = range(w, 0);
             if (xRange == null) continue;
             double[] xs = evenly(0, xRange, it.xEvaluate);
@@ -256,22 +211,15 @@ public class GraphFunction {
                 for (int i = 0; i < xs.length; i++) {
                     for (int j = 0; j < ys.length; j++) {
                         expression.y = ys[j];
-                        extend(2, expression.at(xs[i]));
+                        cumRange.extend(2, expression.at(xs[i]));
                     }
                 }
             } else {
-                for (int i = 0; i < xs.length; i++) extend(1, expression.at(xs[i]));
-                if (it.representation == 1) extend(1, 0);
+                for (int i = 0; i < xs.length; i++) cumRange.extend(1, expression.at(xs[i]));
+                if (it.representation == 1) cumRange.extend(1, 0);
             }
         }
         return error;
-    }
-
-    /** Widens the cumulative range of axis a to include d (if the axis can show it). */
-    private void extend(int a, double d) {
-        if (d >= 1e295 || GraphAxis.linearize(graph.axis.getType(a), d) >= 1e295) return;
-        cumRangeMin[a] = cumRangeMin[a] >= 1e295? d : Math.min(cumRangeMin[a], d);
-        cumRangeMax[a] = cumRangeMax[a] >= 1e295? d : Math.max(cumRangeMax[a], d);
     }
 
     /**
@@ -284,12 +232,7 @@ public class GraphFunction {
      * @return "" or an error message
      */
     public String draw(int w) {
-        if (w == 0) {
-            String error = "";
-            for (int i = 1; i <= items.size() && !graph.path.nps.getCancelRedraw(); i++) 
-                error = String2.setError(error, draw(i));
-            return error;
-        }
+        if (w == 0) return drawEach();
         if (w < 1 || w > items.size()) return "";
         Item it = items.get(w - 1);
         if (it.equation.trim().length() == 0) return "";
@@ -403,39 +346,11 @@ public class GraphFunction {
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel) {
-        O2Choice choice = old == null? new O2Choice() : old;
-        choice.removeAll();
-        if (allLabel != null) choice.add(allLabel);
-        for (int w = 1; w <= items.size(); w++) 
-            choice.add(w + ") " + items.get(w - 1).equation);
-        if (newLabel != null) choice.add(newLabel);
-        choice.select(0);
-        return choice;
-    }
-
-    /** Inserts n new functions (default settings) before function at (1..n+1). */
-    public void insert(int at, int n) {
-        at = Math.max(1, Math.min(items.size() + 1, at));
-        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
-    }
-
-    /** Deletes functions first..last (1-based, inclusive). */
-    public void delete(int first, int last) {
-        first = Math.max(1, first);
-        last = Math.min(items.size(), last);
-        for (int i = last; i >= first; i--) items.remove(i - 1);
-    }
-
-    /** Moves (isMove) or copies functions first..last to before function 'before' (as GraphDataset.move). */
-    public void move(boolean isMove, int first, int last, int before) {
-        GraphDataset.moveItems(items, isMove, first, last, before);
+        return fillChoice(old, allLabel, newLabel, 0, w -> w + ") " + items.get(w - 1).equation);
     }
 
     /** Makes the number of functions n: deletes the extra ones or appends new default ones (used by call()). */
-    public void setNFunctions(int n) {
-        while (items.size() > Math.max(0, n)) items.remove(items.size() - 1);
-        while (items.size() < n) items.add(new Item());
-    }
+    public void setNFunctions(int n) {setNItems(n);}
 
     public int getNFunctions() {return items.size();}
 
@@ -476,9 +391,9 @@ public class GraphFunction {
 
     //cumulative ranges (set by validate)
     /** The minimum of the functions' values along axis a (1e300 if none). */
-    public double getCumRangeMin(int a) {return cumRangeMin[GraphAxis.one(a)];}
+    public double getCumRangeMin(int a) {return cumRange.getMin(a);}
     /** The maximum of the functions' values along axis a (-Infinity if none, which String2.gen shows as missing: Math.max of two parts' maxima works). */
-    public double getCumRangeMax(int a) {double d = cumRangeMax[GraphAxis.one(a)]; return d >= 1e295? Double.NEGATIVE_INFINITY : d;}
+    public double getCumRangeMax(int a) {return cumRange.getMax(a);}
 
     //get
     /** The equation, e.g. "2*x+1", in the Expression syntax. */

@@ -16,13 +16,13 @@ import java.util.ArrayList;
  *
  * <p>Adding a field? Handle it in Item and in Attributes, getAttribute and setAttribute (.draw files).
  */
-public class GraphMap {
+public class GraphMap extends GraphItemList<GraphMap.Item> {
 
     public final static double DefaultLineWidth = Path.DefaultLineWidth, DefaultLineDashsize = 0.1,
         DefaultMarkerSize = 0.05, DefaultTextHeight = 0.08;
 
     /** The settings of one map layer. */
-    static class Item implements Cloneable {
+    static class Item extends GraphItemList.Item {
         String mapFile = "";
         String objectDetail = ".", textDetail = ".";
         int backgroundColor = Color2.MapDefault, lineColor = Color2.MapDefault, 
@@ -30,36 +30,14 @@ public class GraphMap {
         int lineType = 0;
         double lineDashsize = DefaultLineDashsize, lineWidth = DefaultLineWidth;
         double markerSize = DefaultMarkerSize, textHeight = DefaultTextHeight;
-
-        /** A copy (all fields are values or Strings). */
-        Item copy() {
-            try {
-                return (Item)clone();
-            } catch (CloneNotSupportedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
-    private Graph graph;
-    private ArrayList<Item> items = new ArrayList<Item>();
-    private final Item defaultItem = new Item();
     private int lineDetail = 0;
 
     /** The constructor makes an empty list of layers. */
     public GraphMap(Graph graph) {
-        this.graph = graph;
+        super(graph, Item::new);
     }
-
-    /** Item w (0 = item 1); the default item if w is not a layer. */
-    private Item item(int w) {
-        if (w == 0) w = 1;
-        return w >= 1 && w <= items.size()? items.get(w - 1) : defaultItem;
-    }
-    /** For setters: the first layer to change (0 = all). */
-    private int first(int w) {return w <= 0? 1 : w;}
-    /** For setters: the last layer to change (0 = all; not a layer = none). */
-    private int last(int w)  {return w == 0? items.size() : w < 0? 0 : Math.min(w, items.size());}
 
     /** The names of the attributes in .draw files (toPrintToAble, call), in Item's order. */
     private final static String[] Attributes = {"mapFile", "objectDetail", "textDetail", 
@@ -67,7 +45,7 @@ public class GraphMap {
         "lineWidth", "markerSize", "textHeight"};
 
     /** Attribute a of it, as written in a .draw file (strings quoted). */
-    private static String getAttribute(Item it, int a) {
+    String getAttribute(Item it, int a) {
         switch (a) {
             case 0:  return String2.quote(it.mapFile);
             case 1:  return String2.quote(it.objectDetail);
@@ -103,12 +81,11 @@ public class GraphMap {
         }
     }
 
-    /** Deep-copies the layers and lineDetail into dest. */
-    public void clone(GraphMap dest) {
-        dest.items.clear();
-        for (int i = 0; i < items.size(); i++) 
-            dest.items.add(items.get(i).copy());
-        dest.lineDetail = lineDetail;
+    /** Deep-copies the layers and lineDetail into dest (a GraphMap). */
+    @Override
+    public void clone(GraphItemList<Item> dest) {
+        super.clone(dest);
+        ((GraphMap)dest).lineDetail = lineDetail;
     }
 
     /**
@@ -119,16 +96,9 @@ public class GraphMap {
      * @return "" or the first error from printTo
      */
     public String toPrintToAble(PrintToAble printTo) {
-        int n = items.size();
         String error = printTo.print("graph.map.setLineDetail(" + lineDetail + ");" + String2.newline +
-            "graph.map.setNLayers(" + n + ");" + String2.newline);
-        for (int a = 0; n > 0 && a < Attributes.length && error.length() == 0; a++) {
-            StringBuilder sb = new StringBuilder("graph.map." + Attributes[a] + "(");
-            for (int w = 0; w < n; w++) 
-                sb.append(w == 0? "" : ", ").append(getAttribute(items.get(w), a));
-            error = printTo.print(sb.append(");").append(String2.newline).toString());
-        }
-        return error;
+            "graph.map.setNLayers(" + items.size() + ");" + String2.newline);
+        return printAttributes(printTo, error, "graph.map.", Attributes);
     }
 
     /**
@@ -146,16 +116,12 @@ public class GraphMap {
             setNLayers(Math.max(0, Graph.clamp(0, 10000, 0, String2.toInt(args.get(0)))));
             return true;
         }
-        String name = method.endsWith("(")? method.substring(0, method.length() - 1) : method;
-        for (int a = 0; a < Attributes.length; a++) {
-            if (Attributes[a].equals(name)) {
-                String[] v = GraphDataset.values(args, a <= 2);
-                for (int w = 0; w < v.length && w < items.size(); w++) 
-                    setAttribute(items.get(w), a, v[w].trim());
-                return true;
-            }
-        }
-        return false;
+        int a = attribute(Attributes, method);
+        if (a < 0) return false;
+        String[] v = a <= 2? Graph.strings(args) : Graph.values(args);
+        for (int w = 0; w < v.length && w < items.size(); w++) 
+            setAttribute(items.get(w), a, v[w].trim());
+        return true;
     }
 
     /** Changes each colour equal to oldColor to newColor. */
@@ -301,12 +267,7 @@ public class GraphMap {
      * @return "" or an error message (e.g. the map file is not found)
      */
     public String draw(int w) {
-        if (w == 0) {
-            String error = "";
-            for (int i = 1; i <= items.size() && !graph.path.nps.getCancelRedraw(); i++) 
-                error = String2.setError(error, draw(i));
-            return error;
-        }
+        if (w == 0) return drawEach();
         if (w < 1 || w > items.size()) return "";
         Item it = items.get(w - 1);
         if (it.mapFile.length() == 0) return "";
@@ -390,39 +351,11 @@ public class GraphMap {
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel) {
-        O2Choice choice = old == null? new O2Choice() : old;
-        choice.removeAll();
-        if (allLabel != null) choice.add(allLabel);
-        for (int w = 1; w <= items.size(); w++) 
-            choice.add(w + ") " + items.get(w - 1).mapFile);
-        if (newLabel != null) choice.add(newLabel);
-        choice.select(0);
-        return choice;
-    }
-
-    /** Inserts n new layers (default settings) before layer at (1..n+1). */
-    public void insert(int at, int n) {
-        at = Math.max(1, Math.min(items.size() + 1, at));
-        for (int i = 0; i < n; i++) items.add(at - 1, new Item());
-    }
-
-    /** Deletes layers first..last (1-based, inclusive). */
-    public void delete(int first, int last) {
-        first = Math.max(1, first);
-        last = Math.min(items.size(), last);
-        for (int i = last; i >= first; i--) items.remove(i - 1);
-    }
-
-    /** Moves (isMove) or copies layers first..last to before layer 'before' (as GraphDataset.move). */
-    public void move(boolean isMove, int first, int last, int before) {
-        GraphDataset.moveItems(items, isMove, first, last, before);
+        return fillChoice(old, allLabel, newLabel, 0, w -> w + ") " + items.get(w - 1).mapFile);
     }
 
     /** Makes the number of layers n: deletes the extra ones or appends new default ones (used by call()). */
-    public void setNLayers(int n) {
-        while (items.size() > Math.max(0, n)) items.remove(items.size() - 1);
-        while (items.size() < n) items.add(new Item());
-    }
+    public void setNLayers(int n) {setNItems(n);}
 
     public int getNLayers() {return items.size();}
 

@@ -103,8 +103,7 @@ public class GraphTitle {
 
     /** Changes each colour equal to oldColor to newColor. */
     public void changeColor(int oldColor, int newColor) {
-        for (int p = 0; p < 2; p++) 
-            if (color[p] == oldColor) color[p] = newColor;
+        Graph.changeColor(color, oldColor, newColor);
     }
 
     /**
@@ -223,19 +222,15 @@ public class GraphTitle {
             if (p >= 0 || color[j] >= 0) color[j] = i;
     }
     /** Bulk setter: the radius of parts 0 and 1 from a CSV (see the class comment). */
-    public void radius(String csv) {
-        String[] parts = csv.split(",");
-        for (int j = 0; j < parts.length && j < 2; j++) {
-            double d = String2.toDouble(parts[j]);
-            radius[j] = Graph.isMissing(d)? 1e300 : d;
-        }
-    }
+    public void radius(String csv) {setCsv(radius, csv);}
     /** Bulk setter: the theta of parts 0 and 1 from a CSV (see the class comment). */
-    public void theta(String csv) {
+    public void theta(String csv)  {setCsv(theta, csv);}
+    /** Sets a[0], a[1] from a CSV of numbers (missing = 1e300, the default). */
+    private static void setCsv(double a[], String csv) {
         String[] parts = csv.split(",");
         for (int j = 0; j < parts.length && j < 2; j++) {
             double d = String2.toDouble(parts[j]);
-            theta[j] = Graph.isMissing(d)? 1e300 : d;
+            a[j] = Graph.isMissing(d)? 1e300 : d;
         }
     }
 

@@ -1,7 +1,5 @@
 package com.selvinex;
 
-import java.awt.image.ImageConsumer;
-import java.awt.image.ImageProducer;
 import java.awt.image.MemoryImageSource;
 
 /**
@@ -9,12 +7,10 @@ import java.awt.image.MemoryImageSource;
  * height and the maximum value (comments start with '#'). The file is read and closed by the
  * constructor; a bad file produces an image error (see error).
  */
-public class PpmDecoder implements ImageProducer {
+public class PpmDecoder extends ImageProducer2 {
 
     /** "" or the reason the file couldn't be decoded. */
     public String error = "";
-    /** The producer of the decoded pixels, or null. */
-    private MemoryImageSource source;
     private FileInput in;
     /** The next byte, not yet used by a header token (-1 = none). */
     private int pending = -1;
@@ -91,27 +87,6 @@ public class PpmDecoder implements ImageProducer {
         }
         source = new MemoryImageSource(width, height, pixels, 0, width);
         return "";
-    }
-
-    public void addConsumer(ImageConsumer ic) {
-        if (source != null) source.addConsumer(ic);
-    }
-
-    public boolean isConsumer(ImageConsumer ic) {
-        return source != null && source.isConsumer(ic);
-    }
-
-    public void removeConsumer(ImageConsumer ic) {
-        if (source != null) source.removeConsumer(ic);
-    }
-
-    public void startProduction(ImageConsumer ic) {
-        if (source == null) ic.imageComplete(ImageConsumer.IMAGEERROR);
-        else source.startProduction(ic);
-    }
-
-    public void requestTopDownLeftRightResend(ImageConsumer ic) {
-        if (source != null) source.requestTopDownLeftRightResend(ic);
     }
 
 }

@@ -208,11 +208,6 @@ public class Text {
     public static void insertEntity(int group, int index, O2TextField tf) {
         if (group < 0 || group >= entityNames.length || index < 0 || index >= entityNames[group].length)
             return;
-        String entity = "&" + entityNames[group][index] + ";";
-        String t = tf.getText();
-        int start = Math.max(0, Math.min(tf.getSelectionStart(), t.length()));
-        int end   = Math.max(start, Math.min(tf.getSelectionEnd(), t.length()));
-        tf.setText(t.substring(0, start) + entity + t.substring(end));
-        tf.setCaretPosition(start + entity.length());
+        DInsertList.insert(tf, "&" + entityNames[group][index] + ";");
     }
 }

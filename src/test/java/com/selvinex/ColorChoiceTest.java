@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,35 +13,18 @@ import org.junit.Test;
  * The colour choice (issue 6): a colour chosen in an owner's colour-choice dialog, Edit : Change
  * Color, and the rules of the choice dialog's palette, fields and macro methods.
  */
-public class ColorChoiceTest {
+public class ColorChoiceTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does, with one ellipse at 1,1 in the drawing. */
+    /** Create : Ellipse makes one ellipse at 1,1. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        assertEquals("", coPlot.openDialog("pdCreateEllipse"));
-        ((PDCreateEllipse)coPlot.rDialog).clickMouse(1, 1, true);
+    public void createEllipse() throws Exception {
+        ((PDCreateEllipse)open("pdCreateEllipse")).clickMouse(1, 1, true);
         coPlot.waitForRedraw();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
     }
 
     /** The stored ellipse's colours: background, line. */
     int[] ellipseColors() {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(0);
+        load(0);
         return new int[] {drawing.backgroundColor, drawing.lineColor};
     }
 
@@ -75,8 +55,7 @@ public class ColorChoiceTest {
     public void changeColorGivesObjectsOfTheOldColorTheNewOne() {
         assertEquals(0, ellipseColors()[1]); //black line, background not drawn
         assertEquals(-1, ellipseColors()[0]);
-        assertEquals("", coPlot.openDialog("pdChangeColor"));
-        PDChangeColor change = (PDChangeColor)coPlot.rDialog;
+        PDChangeColor change = (PDChangeColor)open("pdChangeColor");
         assertEquals("", change.pressOldColor());
         ((PDColorChoice)change.rDialog).setColor(Color2.nameToInt("Black"));
         assertEquals("", change.pressNewColor());
@@ -97,8 +76,7 @@ public class ColorChoiceTest {
 
     @Test
     public void paletteFieldsAndMacroMethodsOfTheChoice() {
-        assertEquals("", coPlot.openDialog("pdChangeColor"));
-        PDChangeColor change = (PDChangeColor)coPlot.rDialog;
+        PDChangeColor change = (PDChangeColor)open("pdChangeColor");
         change.iNewColor = 0x123456; //a colour that is in no palette cell
         assertEquals("", change.pressNewColor());
         PDColorChoice choice = (PDColorChoice)change.rDialog;

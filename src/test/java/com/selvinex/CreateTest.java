@@ -4,18 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.EventQueue;
-import java.awt.Label;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -23,87 +15,11 @@ import org.junit.Test;
  * x,y, stores it (the .draw file), draws it, records it (a macro plays it back), undoes it and
  * opens its editor; and the error paths of its dialog.
  */
-public class CreateTest {
-
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-    /** The pixels of the empty drawing's image. */
-    int[] blank;
-
-    /** Each test starts the program as main does, on an empty drawing. */
-    @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        //the window's first layout resizes the canvas, which redraws on a new image: wait for it
-        for (int i = 0; i < 50 && (drawing.nps.getImageWidth() != coPlot.canvas.getWidth() ||
-                drawing.nps.getImageHeight() != coPlot.canvas.getHeight()); i++) {
-            EventQueue.invokeAndWait(new Runnable() {public void run() {}});
-            coPlot.waitForRedraw();
-            Thread.sleep(20);
-        }
-        coPlot.waitForRedraw();
-        BufferedImage image = (BufferedImage)drawing.nps.getImage();
-        blank = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
-    /** Opens a Create dialog as its menu item does. */
-    ResetableDialog open(String prefix) {
-        assertEquals("", coPlot.openDialog(prefix));
-        return coPlot.rDialog;
-    }
-
-    /** The number of pixels of the drawing's image drawn since the start (the redraw done). */
-    int ink() {
-        coPlot.waitForRedraw();
-        BufferedImage image = (BufferedImage)drawing.nps.getImage();
-        int[] now = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-        int n = 0;
-        for (int i = 0; i < now.length; i++)
-            if (now[i] != blank[i]) n++;
-        return n;
-    }
-
-    /** The .draw file that File : Save As writes. */
-    String saved() throws Exception {
-        coPlot.waitForRedraw();
-        File f = new File(home, "t.draw");
-        assertEquals("", coPlot.saveAs(f.getPath(), CoPlot.DrawFile, false));
-        return new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
-    }
+public class CreateTest extends Program {
 
     /** Object i's statements in the .draw text (between its setDefaults and addAttToStorage). */
     String object(String draw, int i) {
         return draw.split("setDefaults\\(\\);")[i + 1].split("addAttToStorage")[0];
-    }
-
-    /** The text of the bad news ("Error") dialog that is showing, "" if none; it is closed. */
-    String badNews() {
-        String s = "";
-        for (Window w : Window.getWindows()) 
-            if (w.isShowing() && w instanceof Dialog && ((Dialog)w).getTitle().equals("Error")) {
-                s += labels((Container)w);
-                w.dispose();
-            }
-        return s;
-    }
-
-    String labels(Container c) {
-        String s = "";
-        for (Component k : c.getComponents()) 
-            s += k instanceof Label? ((Label)k).getText() : 
-                k instanceof Container? labels((Container)k) : "";
-        return s;
     }
 
     @Test
@@ -326,9 +242,7 @@ public class CreateTest {
             coPlot.iconFileNames = null;
             PDCreateImage d = (PDCreateImage)open("pdCreateImage");
             d.setBrowse("Icons");
-            PDCreateImagePI picker = null;
-            for (Window w : Window.getWindows()) 
-                if (w instanceof PDCreateImagePI && w.isShowing()) picker = (PDCreateImagePI)w;
+            PDCreateImagePI picker = shown(PDCreateImagePI.class);
             assertEquals("Tools", picker.getGroup());
             picker.setIndex(23); //column 2, row 3
             assertEquals("Icons:Tools:23", d.getFileName());

@@ -30,7 +30,7 @@ public class DataTest {
 
     @Test
     public void aDatafileWithMissingValuesTextAndEachSeparator() throws Exception {
-        Data d = NumericsTest.data("Name\tHeight\tYield\n\"a\tb\"\t1.5\t.\nc\t\t7\n");
+        Data d = Program.data("Name\tHeight\tYield\n\"a\tb\"\t1.5\t.\nc\t\t7\n");
         assertEquals(3, d.nCols());
         assertEquals(2, d.nRows());
         assertEquals("Yield", d.getName(3));
@@ -44,24 +44,21 @@ public class DataTest {
         assertEquals(2, d.getDouble(0, 2), 0);            //Row #
         assertEquals(1e300, d.getDouble(4, 1), 0);
 
-        d = NumericsTest.data("x, y\n1, 2\n\n3,\n");
+        d = Program.data("x, y\n1, 2\n\n3,\n");
         assertEquals(2, d.nRows());                       //the blank line is skipped
         assertEquals(1e300, d.getDouble(2, 2), 0);
-        d = NumericsTest.data("x   y\n1   2\n3 \t 4\n");
+        d = Program.data("x   y\n1   2\n3 \t 4\n");
         assertEquals(4, d.getDouble(2, 2), 0);
 
         Data bad = new Data();
-        assertTrue(bad.readASCII(NumericsTest.data("x y\n1 2\n").getFileName() + "none").length() > 0);
-        String tooMany = "x y\n1 2 3\n";
-        java.io.File f = java.io.File.createTempFile("data", ".txt");
-        f.deleteOnExit();
-        java.nio.file.Files.write(f.toPath(), tooMany.getBytes("ISO-8859-1"));
-        assertTrue(bad.readASCII(f.getPath()).indexOf("3 values") >= 0);
+        assertTrue(bad.readASCII(Program.data("x y\n1 2\n").getFileName() + "none").length() > 0);
+        String tooMany = Program.tempFile(".txt", "x y\n1 2 3\n").getPath();
+        assertTrue(bad.readASCII(tooMany).indexOf("3 values") >= 0);
     }
 
     @Test
     public void keepIfChoosesRowsAndMissingValuesAreNeverKept() throws Exception {
-        Data d = NumericsTest.data("x y\n1 10\n2 .\n3 30\n4 40\n");
+        Data d = Program.data("x y\n1 10\n2 .\n3 30\n4 40\n");
         ArrayBoolean ok = new ArrayBoolean();
         assertEquals("", d.setupRowOk("col(2) >= 30 or col(1) = 1", ok));
         assertEquals("1,0,1,1", bits(ok));
@@ -74,7 +71,7 @@ public class DataTest {
 
     @Test
     public void columnChoicesListTheColumnsAsTheDialogsIndexThem() throws Exception {
-        Data d = NumericsTest.data("Height Yield\n1 2\n");
+        Data d = Program.data("Height Yield\n1 2\n");
         O2Choice c = d.columnChoice(null, Data.Unused, 0, null, 3);
         assertEquals(4, c.getItemCount());
         assertEquals(Data.Unused, c.getItem(0));

@@ -1,6 +1,8 @@
 package com.selvinex;
 
 import static org.junit.Assert.*;
+import static com.selvinex.Program.tempFile;
+import static com.selvinex.Program.text;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -10,13 +12,6 @@ import org.junit.Test;
 
 /** The rules of the .draw text (Drawing.toPrintToAble / processDraw), which files and undo use. */
 public class DrawFormatTest {
-
-    /** The drawing as .draw text. */
-    static String text(Drawing d) {
-        ArrayByte bytes = new ArrayByte();
-        assertEquals("", d.toPrintToAble(bytes, false));
-        return new String(bytes.ar, 0, bytes.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
 
     /** Reads text into d (reset first); returns processDraw's message. */
     static String read(Drawing d, String text) {
@@ -115,7 +110,7 @@ public class DrawFormatTest {
         assertEquals(3, d2.getType(0));
     }
 
-    /** addFile (.draw): the file's lower left corner goes to x,y, new objects picked, settings kept. */
+    /** addFile (.draw): the centre of the file's bounds goes to x,y, new objects picked, settings kept. */
     @Test
     public void addDrawFile() throws Exception {
         Drawing other = new Drawing();
@@ -126,9 +121,7 @@ public class DrawFormatTest {
         other.setDefaults();
         other.setPoints("10, 10, 12, 11");
         other.addAttToStorage();
-        java.io.File file = java.io.File.createTempFile("drawFormat", ".draw");
-        file.deleteOnExit();
-        java.nio.file.Files.write(file.toPath(), text(other).getBytes("ISO-8859-1"));
+        java.io.File file = tempFile(".draw", text(other));
 
         Drawing d = new Drawing();
         d.setDefaults();

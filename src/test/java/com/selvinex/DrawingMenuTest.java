@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.EventQueue;
 import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -22,8 +20,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import javax.imageio.ImageIO;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -31,54 +27,12 @@ import org.junit.Test;
  * buttons), Load Fonts, and List Of Files (the zip of the drawing and its files); then the rules
  * those jobs rest on.
  */
-public class DrawingMenuTest {
-
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does, with its own (empty) home directory. */
-    @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        EventQueue.invokeAndWait(() -> {});  //the window's first resize redraws (and would stop an animation)
-        coPlot.waitForRedraw();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
-    /** Opens a dialog as its menu item does. */
-    ResetableDialog open(String prefix) {
-        assertEquals("", coPlot.openDialog(prefix));
-        return coPlot.rDialog;
-    }
-
-    /** The drawing as .draw text (after the redraw). */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte bytes = coPlot.getArrayByteWithDraw();
-        return new String(bytes.ar, 0, bytes.getSize(), StandardCharsets.ISO_8859_1);
-    }
+public class DrawingMenuTest extends Program {
 
     /** Asserts that text holds each statement. */
     static void assertHas(String text, String... statements) {
         for (String s : statements) 
             assertTrue(s + " in\n" + text, text.contains(s));
-    }
-
-    /** The colour of the canvas image at user point x,y (after the redraw). */
-    int color(double x, double y) {
-        coPlot.waitForRedraw();
-        NPS nps = drawing.nps;
-        return ((BufferedImage)nps.getImage()).getRGB(nps.pointToPixelX(x), nps.pointToPixelY(y)) & 0xFFFFFF;
     }
 
     /** Adds a red filled square in group g, 1 unit wide, with its lower left corner at x,1. */
@@ -89,11 +43,6 @@ public class DrawingMenuTest {
         drawing.backgroundColor = 0xFF0000;
         drawing.setPoints(x + ", 1, " + (x + 1) + ", 1, " + (x + 1) + ", 2, " + x + ", 2");
         drawing.addAttToStorage();
-    }
-
-    /** A mouse press on c, as the user's press gives it (the dialogs act on the press). */
-    static void press(Component c) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
     }
 
     /** The main window's toolbar button labelled label. */
@@ -272,13 +221,6 @@ public class DrawingMenuTest {
         press(d.undo);
         assertEquals(before, drawText());
         assertTrue(java.util.Arrays.equals(pixels, pixels()));
-    }
-
-    /** The canvas image's pixels (after the redraw). */
-    int[] pixels() {
-        coPlot.waitForRedraw();
-        BufferedImage image = (BufferedImage)drawing.nps.getImage();
-        return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
     }
 
     @Test

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.FileDialog;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,39 +17,19 @@ import org.junit.Test;
  * Add File on the picked objects of any type, a recorded session played back, and the pick
  * tools opened from its buttons (Pick One, Unpick One, Pick Groups, Pick Color, Visible Groups).
  */
-public class EditAnyTypeTest {
+public class EditAnyTypeTest extends Program {
 
-    /** The program as CreateTest starts it (its canvas laid out), with its ink and badNews. */
-    CreateTest program = new CreateTest();
-    CoPlot coPlot;
-    Drawing drawing;
     PDEditAnyType edit;
 
     /** Ellipses at 2,2 and 5,5, a dimension 1,8-3,8, then Edit : Any Type as its menu item opens it. */
     @Before
-    public void start() throws Exception {
-        program.start();
-        coPlot = program.coPlot;
-        drawing = coPlot.drawing;
+    public void createObjects() throws Exception {
         String[][] clicks = {{"pdCreateEllipse", "2", "2"}, {"pdCreateEllipse", "5", "5"}, 
             {"pdCreateDimension", "1", "8"}, {"pdCreateDimension", "3", "8"}};
         for (String[] c : clicks) 
             assertEquals("", coPlot.processMethod(c[0] + ".clickMouse", 
                 new String[] {c[1], c[2], "true"}));
-        assertEquals("", coPlot.openDialog("pdEditAnyType"));
-        edit = (PDEditAnyType)coPlot.rDialog;
-    }
-
-    @After
-    public void close() {
-        program.close();
-    }
-
-    /** The .draw text of the drawing, once the redraws are done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), StandardCharsets.ISO_8859_1);
+        edit = (PDEditAnyType)open("pdEditAnyType");
     }
 
     /** Picks the object whose point is at x,y with Pick One. */
@@ -90,14 +67,14 @@ public class EditAnyTypeTest {
 
     @Test
     public void makeInvisibleErasesThePickedAndMakeVisibleDrawsThemAgain() {
-        int all = program.ink();
+        int all = ink();
         assertTrue(all > 0);
         assertEquals("", edit.pressPickAll());
         assertEquals("", edit.pressMakeVisible());
         assertEquals("Make Visible", edit.makeVisible.getLabel());
-        assertEquals(0, program.ink());
+        assertEquals(0, ink());
         assertEquals("", edit.pressMakeVisible());
-        assertEquals(all, program.ink());
+        assertEquals(all, ink());
     }
 
     @Test
@@ -128,13 +105,11 @@ public class EditAnyTypeTest {
     @Test
     public void theEditorsOpenOnAnEmptyDrawing() {
         assertEquals("", coPlot.fileNew());
-        assertEquals("", coPlot.openDialog("pdEditAnyType"));
-        assertEquals("0 of 0 objects are picked.", ((PDEditAnyType)coPlot.rDialog).nPickedLabel.getText());
-        assertEquals("", coPlot.openDialog("pdEditEllipse"));
-        assertFalse(((PDEditEllipse)coPlot.rDialog).delete.isEnabled());
-        assertEquals("", coPlot.openDialog("pdEditDimension"));
+        assertEquals("0 of 0 objects are picked.", 
+            ((PDEditAnyType)open("pdEditAnyType")).nPickedLabel.getText());
+        assertFalse(((PDEditEllipse)open("pdEditEllipse")).delete.isEnabled());
         assertEquals("0 of 0 dimension objects are picked.", 
-            ((PDEditDimension)coPlot.rDialog).nPickedLabel.getText());
+            ((PDEditDimension)open("pdEditDimension")).nPickedLabel.getText());
     }
 
     @Test
@@ -158,16 +133,11 @@ public class EditAnyTypeTest {
         final String[] result = {null};
         Thread t = new Thread(new Runnable() {public void run() {result[0] = edit.pressSaveInFile();}});
         t.start();
-        FileDialog fd = null;
-        for (int i = 0; i < 100 && fd == null; i++) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows()) 
-                if (w instanceof FileDialog && w.isShowing()) fd = (FileDialog)w;
-        }
+        FileDialog fd = waitForShown(FileDialog.class, 5000);
         assertEquals("Save In File", fd.getTitle());
         assertEquals(FileDialog.SAVE, fd.getMode());
-        File file = new File(program.home, "picked");
-        fd.setDirectory(program.home.getPath() + File.separator);
+        File file = new File(home, "picked");
+        fd.setDirectory(home.getPath() + File.separator);
         fd.setFile(file.getName());
         fd.dispose(); //as its Save button closes it
         t.join(5000);
@@ -181,16 +151,15 @@ public class EditAnyTypeTest {
     @Test
     public void addFileAddsADrawADraAndAnImageAtTheClickedPositions() throws Exception {
         pickOne(5, 5);
-        File draw = new File(program.home, "one.draw");
+        File draw = new File(home, "one.draw");
         assertEquals("", coPlot.saveAs(draw.getPath(), CoPlot.DrawFile, true));
-        File dra = new File(program.home, "line.dra");
-        Files.write(dra.toPath(), "SW(1, 0, 8, 0, 10)\nLL(2, 0,0, 8,10)\n".getBytes("ISO-8859-1"));
-        File png = new File(program.home, "dot.png");
+        File dra = write("line.dra", "SW(1, 0, 8, 0, 10)\nLL(2, 0,0, 8,10)\n");
+        File png = new File(home, "dot.png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
 
         assertEquals("", edit.pressAddFile());
         PDAddFile add = (PDAddFile)edit.rDialog;
-        assertEquals("", add.setFileName(program.home.getPath() + File.separator + "one"));
+        assertEquals("", add.setFileName(home.getPath() + File.separator + "one"));
         assertEquals("", add.clickMouse(3, 1, true));
         assertEquals("", add.setFileName(dra.getPath()));
         assertEquals("", add.clickMouse(1, 1, true));
@@ -198,7 +167,7 @@ public class EditAnyTypeTest {
         assertEquals("", add.changeXPosition("6")); //typed; Enter in Y adds it
         assertEquals("", add.setYPosition("7"));
         coPlot.waitForRedraw();
-        assertEquals("", program.badNews());
+        assertEquals("", badNews());
         assertEquals(6, drawing.getSize());
         drawing.storageToAtt(3);  //the ellipse (5,5) of one.draw, its bounds' centre (4,5.25) at 3,1
         assertEquals(3, drawing.type);
@@ -227,16 +196,15 @@ public class EditAnyTypeTest {
         PDAddFile add = (PDAddFile)edit.rDialog;
         add.changeFileName("");
         add.clickMouse(1, 1, true);
-        assertEquals("The File Name field is empty.", program.badNews());
-        add.changeFileName(new File(program.home, "none").getPath());
+        assertEquals("The File Name field is empty.", badNews());
+        add.changeFileName(new File(home, "none").getPath());
         add.clickMouse(1, 1, true);
-        assertTrue(program.badNews().contains(Translate.FileNotFound));
-        File txt = new File(program.home, "a.txt");
-        Files.write(txt.toPath(), "x".getBytes());
+        assertTrue(badNews().contains(Translate.FileNotFound));
+        File txt = write("a.txt", "x");
         add.changeFileName(txt.getPath());
         add.clickMouse(1, 1, true);
-        assertTrue(program.badNews().contains("Unrecognized file type:.txt"));
-        add.changeFileName(new File(program.home, "coplot.pref").getPath());
+        assertTrue(badNews().contains("Unrecognized file type:.txt"));
+        add.changeFileName(new File(home, "coplot.pref").getPath());
         add.clickMouse(1, 1, false); //the right button: only the position fields
         assertEquals("1", add.getXPosition());
         assertEquals(3, drawing.getSize());
@@ -244,27 +212,19 @@ public class EditAnyTypeTest {
 
     @Test
     public void aRecordedSessionPlaysBackOnANewDrawing() throws Exception {
-        File macro = new File(program.home, "m.macro");
-        assertEquals("", coPlot.fileNew());
-        assertEquals("", coPlot.macroRecord(macro.getPath()));
+        String macro = recordOnANewDrawing();
         assertEquals("", coPlot.processMethod("pdCreateEllipse.clickMouse", 
             new String[] {"2", "2", "true"}));
         assertEquals("", coPlot.processMethod("pdCreateEllipse.clickMouse", 
             new String[] {"4", "4", "true"}));
-        assertEquals("", coPlot.openDialog("pdEditAnyType"));
-        edit = (PDEditAnyType)coPlot.rDialog;
+        edit = (PDEditAnyType)open("pdEditAnyType");
         pickOne(4, 4);
         assertEquals("", edit.pressMoveAll());
         assertEquals("", ((PDMoveAll)edit.rDialog).setPosition(4.5, 3));
         assertEquals("", edit.setGroup("5"));
         assertEquals("", edit.pressCloseWindow());
-        assertEquals("", coPlot.macroRecord(""));
-        String recorded = drawText();
-        assertTrue(recorded.contains("setPoints(\"4.5, 3.0\");"));
-
-        assertEquals("", coPlot.fileNew());
-        assertEquals("", coPlot.macroPlay(macro.getPath()));
-        assertEquals(recorded, drawText());
+        assertPlaysBack(macro);
+        assertTrue(drawText().contains("setPoints(\"4.5, 3.0\");"));
     }
 
     @Test
@@ -298,15 +258,13 @@ public class EditAnyTypeTest {
 
     @Test
     public void pickColorPicksTheObjectsOfTheColor() {
-        assertEquals("", coPlot.openDialog("pdEditEllipse"));
-        PDEditEllipse ellipse = (PDEditEllipse)coPlot.rDialog;
+        PDEditEllipse ellipse = (PDEditEllipse)open("pdEditEllipse");
         ellipse.pressPickOne();
         ((PDPickUnpickOne)ellipse.rDialog).clickMouse(5, 5, true);
         ellipse.pressLineColor();
         ((PDColorChoice)ellipse.rDialog).setColor(0xFF0000);
         ellipse.pressUnpickAll();
-        assertEquals("", coPlot.openDialog("pdEditAnyType"));
-        edit = (PDEditAnyType)coPlot.rDialog;
+        edit = (PDEditAnyType)open("pdEditAnyType");
         assertEquals("", edit.pressPickColor());
         assertEquals("", ((PDPickColor)edit.rDialog).setColor(0xFF0000));
         assertEquals("1 of 3 objects are picked.", edit.nPickedLabel.getText());

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,19 +12,11 @@ import org.junit.Test;
  * choices, Undo All, Delete, its opening from Create : Dimension and from a click, and the
  * move tools opened from its buttons (Move One, Move One Point, Copy).
  */
-public class EditDimensionTest {
+public class EditDimensionTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does; Create : Dimension makes 1,1-3,1 and 1,4-3,4. */
+    /** Create : Dimension makes 1,1-3,1 and 1,4-3,4. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
+    public void createDimensions() throws Exception {
         double[] xy = {1, 1, 3, 1, 1, 4, 3, 4};
         for (int i = 0; i < xy.length; i += 2) 
             assertEquals("", coPlot.processMethod("pdCreateDimension.clickMouse", 
@@ -36,26 +24,12 @@ public class EditDimensionTest {
         assertEquals(2, drawing.getSize());
     }
 
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
     /** Edit : Dimension, as its menu item opens it, with every dimension picked. */
     PDEditDimension openEditorPickAll() {
-        assertEquals("", coPlot.openDialog("pdEditDimension"));
-        PDEditDimension edit = (PDEditDimension)coPlot.rDialog;
-        EditEllipseTest.press(edit.pickAll); //its button, as the mouse presses it
+        PDEditDimension edit = (PDEditDimension)open("pdEditDimension");
+        press(edit.pickAll); //its button, as the mouse presses it
         assertTrue(edit.undoDraw != null);
         return edit;
-    }
-
-    /** The current attributes hold stored object i (after the redraws). */
-    void load(int i) {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(i);
     }
 
     @Test
@@ -97,8 +71,7 @@ public class EditDimensionTest {
             assertEquals(45, drawing.arrowAngle);
             assertEquals(4, drawing.group);
         }
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        assertTrue(new String(ab.ar, 0, ab.getSize()).contains("setArrowAngle(45);"));
+        assertTrue(drawText().contains("setArrowAngle(45);"));
     }
 
     @Test
@@ -119,14 +92,11 @@ public class EditDimensionTest {
     @Test
     public void undoAllRestoresTheDrawing() {
         openEditorPickAll();
-        ArrayByte before = coPlot.getArrayByteWithDraw();
+        String before = drawText();
         assertEquals("", coPlot.processMethod("pdEditDimension.setLineWidth", new String[] {"0.1"}));
         assertEquals("", coPlot.processMethod("pdEditDimension.pressUnpickAll", null));
         assertEquals("", coPlot.processMethod("pdEditDimension.pressUndoAll", null));
-        coPlot.waitForRedraw();
-        ArrayByte after = coPlot.getArrayByteWithDraw();
-        assertEquals(new String(before.ar, 0, before.getSize()), 
-            new String(after.ar, 0, after.getSize()));
+        assertEquals(before, drawText());
         assertFalse(drawing.getPicked(0)); //as when the first press set up the undo
     }
 

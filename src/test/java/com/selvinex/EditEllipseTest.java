@@ -4,13 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,55 +12,20 @@ import org.junit.Test;
  * choices, Undo All, Delete, its opening from Create : Ellipse and from a click, and the pick
  * and move tools opened from its buttons (Pick Box, Pick List, Move, Move All).
  */
-public class EditEllipseTest {
+public class EditEllipseTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does; Create : Ellipse makes ellipses at 2,2 and 5,5. */
+    /** Create : Ellipse makes ellipses at 2,2 and 5,5. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
+    public void createEllipses() throws Exception {
         assertEquals("", coPlot.processMethod("pdCreateEllipse.clickMouse", 
             new String[] {"2", "2", "true"}));
         assertEquals("", coPlot.processMethod("pdCreateEllipse.clickMouse", 
             new String[] {"5", "5", "true"}));
     }
 
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
     /** Edit : Ellipse, as its menu item opens it. */
     PDEditEllipse openEditor() {
-        assertEquals("", coPlot.openDialog("pdEditEllipse"));
-        return (PDEditEllipse)coPlot.rDialog;
-    }
-
-    /** The drawing as its .draw text, once the redraws are done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), StandardCharsets.ISO_8859_1);
-    }
-
-    /** A mouse press on component c. */
-    static void press(Component c) {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 
-            0, 2, 2, 1, false));
-    }
-
-    /** The current attributes hold stored object i (after the redraws). */
-    void load(int i) {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(i);
+        return (PDEditEllipse)open("pdEditEllipse");
     }
 
     @Test

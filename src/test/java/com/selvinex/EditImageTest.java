@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import javax.imageio.ImageIO;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,19 +15,11 @@ import org.junit.Test;
  * the icon picker, Undo All, Delete, its opening from Create : Image and from a click, and the
  * pick and move tools opened from its buttons (Pick One, Hide, Show).
  */
-public class EditImageTest {
+public class EditImageTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does; Create : Image puts icons at 2,2 and 5,5. */
+    /** Create : Image puts icons at 2,2 and 5,5. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
+    public void createImages() throws Exception {
         assertEquals("", coPlot.processMethod("pdCreateImage.setFileName", 
             new String[] {"Icons:Tools:2"}));
         assertEquals("", coPlot.processMethod("pdCreateImage.clickMouse", 
@@ -39,46 +28,16 @@ public class EditImageTest {
             new String[] {"5", "5", "true"}));
     }
 
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
     /** Edit : Image, as its menu item opens it, with every image picked. */
     PDEditImage openEditor() {
-        assertEquals("", coPlot.openDialog("pdEditImage"));
-        PDEditImage edit = (PDEditImage)coPlot.rDialog;
+        PDEditImage edit = (PDEditImage)open("pdEditImage");
         assertEquals("", edit.pressPickAll());
         return edit;
     }
 
-    /** The showing window of class c (the editor's child dialog), or null. */
-    static <T> T shown(Class<T> c) {
-        for (Window w : Window.getWindows()) 
-            if (c.isInstance(w) && w.isShowing()) 
-                return c.cast(w);
-        return null;
-    }
-
-    /** The drawing as its .draw text, once the redraws are done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
-    /** The current attributes hold stored object i (after the redraws). */
-    void load(int i) {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(i);
-    }
-
     @Test
     public void everyAttributeGoesToEveryPickedImage() {
-        assertEquals("", coPlot.openDialog("pdEditImage"));
-        PDEditImage edit = (PDEditImage)coPlot.rDialog;
+        PDEditImage edit = (PDEditImage)open("pdEditImage");
         assertFalse(edit.size.isEnabled());
         edit.pressPickAll();
         assertTrue(edit.size.isEnabled());

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,34 +13,14 @@ import org.junit.Test;
  * Paths), its opening from Create : Path and from a click, the pick and move tools opened from
  * its buttons (Unpick One, Copy), and its recorded lines played back.
  */
-public class EditPathTest {
-
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
+public class EditPathTest extends Program {
 
     /** The points of the two paths that Create : Path makes before each test. */
     static final String Start = "1.0, 1.0, 2.0, 1.0, 2.0, 2.0 | 4.0, 4.0, 5.0, 4.0";
 
-    /** Each test starts the program as main does, with the paths of Start. */
-    @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        createPaths();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
     /** Create : Path: a click on the last point again ends a path. */
-    void createPaths() {
+    @Before
+    public void createPaths() {
         String[] xy = {"1", "1", "2", "1", "2", "2", "2", "2", "4", "4", "5", "4", "5", "4"};
         for (int i = 0; i < xy.length; i += 2) 
             assertEquals("", coPlot.processMethod("pdCreatePath.clickMouse", 
@@ -53,23 +29,9 @@ public class EditPathTest {
 
     /** Edit : Path, as its menu item opens it, with every path picked. */
     PDEditPath openEditor() {
-        assertEquals("", coPlot.openDialog("pdEditPath"));
-        PDEditPath edit = (PDEditPath)coPlot.rDialog;
+        PDEditPath edit = (PDEditPath)open("pdEditPath");
         assertEquals("", edit.pressPickAll());
         return edit;
-    }
-
-    /** The drawing as its .draw text, once the redraws are done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
-    /** The current attributes hold stored object i (after the redraws). */
-    void load(int i) {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(i);
     }
 
     /** Each object's points, "x, y, x, y | x, y...". */
@@ -87,8 +49,7 @@ public class EditPathTest {
 
     @Test
     public void everyAttributeGoesToEveryPickedPath() {
-        assertEquals("", coPlot.openDialog("pdEditPath"));
-        PDEditPath edit = (PDEditPath)coPlot.rDialog;
+        PDEditPath edit = (PDEditPath)open("pdEditPath");
         assertEquals("0 of 2 path objects are picked.", edit.nPickedLabel.getText());
         assertFalse(edit.lineWidth.isEnabled());
         edit.pressPickAll();
@@ -275,9 +236,7 @@ public class EditPathTest {
     /** The lines of the editor and of its tools (pdEditPathBP. is recorded without the editor's prefix). */
     @Test
     public void recordedEditsPlayBack() throws Exception {
-        coPlot.fileNew();
-        String file = new File(home, "m.macro").getPath();
-        assertEquals("", coPlot.macroRecord(file));
+        String file = recordOnANewDrawing();
         createPaths();
         PDEditPath edit = openEditor();
         edit.pressLineColor();
@@ -288,15 +247,9 @@ public class EditPathTest {
         ((PDEditPathBP)edit.rDialog).leftClickOn(2, 1);
         ((PDEditPathBP)edit.rDialog).pressUndo();
         edit.setLineWidth("0.05");
-        assertEquals("", coPlot.macroRecord(""));
-        String recorded = drawText();
-        String lines = new String(Files.readAllBytes(new File(file).toPath()), "ISO-8859-1");
+        String lines = assertPlaysBack(file);
         assertTrue(lines.contains("pdEditPath.pdEditPathMT.setMarkerType(70)"));
         assertTrue(lines.contains("pdEditPathBP.pressUndo()"));
-
-        coPlot.fileNew();
-        assertEquals("", coPlot.macroPlay(file));
-        assertEquals(recorded, drawText());
         load(1);
         assertEquals(70, drawing.markerType);
     }

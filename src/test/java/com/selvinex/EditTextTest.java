@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
-import java.awt.Window;
-import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,30 +15,11 @@ import org.junit.Test;
  * Big Text and from a click, the pick and move tools opened from their buttons (Pick Groups, Move
  * One), and the big text editor's recorded lines played back.
  */
-public class EditTextTest {
+public class EditTextTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does; Create : Text makes "Hi" at 1,1 and 4,4. */
+    /** Create : Text makes "Hi" at 1,1 and 4,4. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        createTexts();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
-    void createTexts() {
+    public void createTexts() {
         assertEquals("", coPlot.processMethod("pdCreateText.setText", new String[] {"Hi"}));
         assertEquals("", coPlot.processMethod("pdCreateText.clickMouse", 
             new String[] {"1", "1", "true"}));
@@ -52,29 +29,14 @@ public class EditTextTest {
 
     /** Edit : Text (type 5) or Big Text (8), as its menu item opens it, with every one picked. */
     PDEditTxt openEditor(int type) {
-        assertEquals("", coPlot.openDialog(type == 8? "pdEditBigText" : "pdEditText"));
-        PDEditTxt edit = (PDEditTxt)coPlot.rDialog;
+        PDEditTxt edit = (PDEditTxt)open(type == 8? "pdEditBigText" : "pdEditText");
         assertEquals("", edit.pressPickAll());
         return edit;
     }
 
-    /** The drawing as its .draw text, once the redraws are done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte ab = coPlot.getArrayByteWithDraw();
-        return new String(ab.ar, 0, ab.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
-    /** The current attributes hold stored object i (after the redraws). */
-    void load(int i) {
-        coPlot.waitForRedraw();
-        drawing.storageToAtt(i);
-    }
-
     @Test
     public void everyAttributeGoesToEveryPickedText() {
-        assertEquals("", coPlot.openDialog("pdEditText"));
-        PDEditTxt edit = (PDEditTxt)coPlot.rDialog;
+        PDEditTxt edit = (PDEditTxt)open("pdEditText");
         assertEquals("Edit : Text", edit.getTitle());
         assertFalse(edit.text.isEnabled());
         edit.pressPickAll();
@@ -226,9 +188,7 @@ public class EditTextTest {
     /** The big text editor's lines (prefix pdEditBigText.) play back on a new drawing. */
     @Test
     public void recordedBigTextEditsPlayBack() throws Exception {
-        coPlot.fileNew();
-        String file = new File(home, "m.macro").getPath();
-        assertEquals("", coPlot.macroRecord(file));
+        String file = recordOnANewDrawing();
         assertEquals("", coPlot.processMethod("pdCreateBigText.clickMouse", 
             new String[] {"3", "3", "true"}));
         PDEditTxt big = (PDEditTxt)coPlot.rDialog;
@@ -236,14 +196,8 @@ public class EditTextTest {
         big.pressTextColor();
         ((PDColorChoice)big.rDialog).setColor(0xFF0000);
         big.pressTextHeightPlus();
-        assertEquals("", coPlot.macroRecord(""));
-        String recorded = drawText();
-        String lines = new String(Files.readAllBytes(new File(file).toPath()), "ISO-8859-1");
+        String lines = assertPlaysBack(file);
         assertTrue(lines.contains("pdEditBigText.pdEditTxtTC.setColor(16711680)"));
-
-        coPlot.fileNew();
-        assertEquals("", coPlot.macroPlay(file));
-        assertEquals(recorded, drawText());
         load(0);
         assertEquals(1, drawing.shapeType);
         assertEquals(8, drawing.type);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -18,66 +15,21 @@ import org.junit.Test;
  * Edit : Graph's dataset, regression, function, map and Make Map dialogs (issue 11): each opened
  * from Edit : Graph on a graph of the datafile in slot 1, driven as a macro drives it.
  */
-public class GraphDataDialogsTest {
+public class GraphDataDialogsTest extends Program {
 
-    File home;
-    CoPlot coPlot;
     String oldCohort;
 
+    /** Slot 1 holds the datafile yields.txt. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        startProgram();
+    public void loadYields() throws Exception {
+        loadDatafile();
     }
 
-    /** Starts the program as main does, with a datafile in slot 1 (loaded as Datafile : 1 does). */
-    void startProgram() throws Exception {
-        File f = new File(home, "yields.txt");
-        Files.write(f.toPath(), ("plot, year, yield, weight\n1, 1990, 2.5, 10\n2, 1991, ., 12\n" +
-            "3, 1992, 4, 11\n4, 1993, 3.5, 15\n").getBytes("ISO-8859-1"));
-        coPlot = CoPlot.start();
-        assertEquals("", coPlot.showDatafile(1));
-        assertEquals("", coPlot.getCoStat(1).openASCII(f.getPath()));
-        coPlot.getCoStat(1).exit();
-    }
-
+    /** Puts back the cohort directory that cohortWithAMap changed. */
     @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
+    public void restoreCohort() {
         if (oldCohort != null) 
             System.setProperty("cohort", oldCohort);
-    }
-
-    /** The drawing as .draw text. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte bytes = coPlot.getArrayByteWithDraw();
-        return new String(bytes.ar, 0, bytes.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
-    /** True if the canvas shows colour rgb somewhere. */
-    boolean shows(int rgb) {
-        coPlot.waitForRedraw();
-        BufferedImage image = (BufferedImage)coPlot.drawing.nps.getImage();
-        for (int x = 0; x < image.getWidth(); x++) 
-            for (int y = 0; y < image.getHeight(); y++) 
-                if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) return true;
-        return false;
-    }
-
-    /** Create : Graph at 4,5 (on datafile 1), leaving Edit : Graph open on it. */
-    PDEditGraph newGraph() {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(4, 5, true));
-        return (PDEditGraph)coPlot.rDialog;
-    }
-
-    /** Calls a dialog's macro method, as a macro line does. */
-    static String p(ResetableDialog d, String method, String... params) {
-        return d.processMethod(method, params);
     }
 
     /** Edit : Graph : Dataset : New Dataset, plotting yield (column 3) against year (column 2). */
@@ -89,23 +41,16 @@ public class GraphDataDialogsTest {
         return d;
     }
 
-    static void intel(ByteArrayOutputStream out, int... ints) {
-        for (int i : ints) 
-            for (int k = 0; k < 4; k++) out.write(i >> (8 * k));
-    }
-
     /** A cohort directory with EUROPE.mp (GraphMap.readMapFile's layout): a line and the label "Paris". */
     void cohortWithAMap() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        intel(out, GraphMap.FileType, 1); 
-        out.write(0);
-        intel(out, 0, 45000000);        out.write(1);
-        intel(out, 10000000, 45000000); out.write(2);
-        intel(out, GraphMap.EndOfItem, GraphMap.KindLine); out.write(0);
-        intel(out, 2350000, 48850000);  out.write(1);
-        intel(out, GraphMap.LabelChars, 'P' | 'a' << 8 | 'r' << 16 | 'i' << 24); out.write(0);
-        intel(out, GraphMap.LabelChars, 's'); out.write(0);
-        intel(out, GraphMap.EndOfItem, GraphMap.KindLabel); out.write(0);
+        ByteArrayOutputStream out = mapFile();
+        point(out, 0, 45, 1);
+        point(out, 10, 45, 2);
+        record(out, GraphMap.EndOfItem, GraphMap.KindLine);
+        point(out, 2.35, 48.85, 1);
+        record(out, GraphMap.LabelChars, 'P' | 'a' << 8 | 'r' << 16 | 'i' << 24);
+        record(out, GraphMap.LabelChars, 's');
+        record(out, GraphMap.EndOfItem, GraphMap.KindLabel);
         File dir = new File(home, "maps");
         dir.mkdir();
         Files.write(new File(dir, "EUROPE.mp").toPath(), out.toByteArray());
@@ -115,7 +60,7 @@ public class GraphDataDialogsTest {
 
     @Test
     public void datasetDialogChangesTheDatasetItsButtonsAndUndoAll() {
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         assertEquals("", edit.setDataset(1)); //New Dataset
         PDGraphDataset d = (PDGraphDataset)edit.rDialog;
         String opened = drawText();
@@ -138,8 +83,7 @@ public class GraphDataDialogsTest {
         assertTrue(drawText().contains("graph.dataset.markerType(98)"));
 
         //a mouse press on a button presses it
-        d.sizePlus.dispatchEvent(new MouseEvent(d.sizePlus, MouseEvent.MOUSE_PRESSED, 
-            System.currentTimeMillis(), 0, 1, 1, 1, false));
+        press(d.sizePlus);
         assertEquals(String2.bigger("0.2"), d.getTheSize());
         assertTrue(drawText().contains("graph.dataset.size(" + d.getTheSize() + ")"));
 
@@ -149,7 +93,7 @@ public class GraphDataDialogsTest {
 
     @Test
     public void regressionSavesItsFitsAsFunctions() {
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         PDGraphDataset d = yieldDataset(edit);
         String before = drawText();
         assertEquals("", p(d, "pressRegression"));
@@ -179,7 +123,7 @@ public class GraphDataDialogsTest {
 
     @Test
     public void functionDialogChangesTheFunctionsAndUndoAll() {
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         yieldDataset(edit).tryToClose();
         assertEquals("", edit.setFunction(1)); //New Function
         PDGraphFunction f = (PDGraphFunction)edit.rDialog;
@@ -213,7 +157,7 @@ public class GraphDataDialogsTest {
     @Test
     public void mapDialogDrawsALayerWithItsColours() throws Exception {
         cohortWithAMap();
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         Graph g = edit.resetCGraph(); //Europe
         g.axis.setLow(0, 0);
         g.axis.setHigh(0, 10);
@@ -248,7 +192,7 @@ public class GraphDataDialogsTest {
     @Test
     public void makeMapFindsAPlaceAndSetsTheMapsRange() throws Exception {
         cohortWithAMap();
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         assertEquals("", edit.setGraph("Make Map..."));
         PDMakeMap mm = (PDMakeMap)edit.rDialog;
         String opened = drawText();
@@ -274,7 +218,7 @@ public class GraphDataDialogsTest {
         cohortWithAMap();
         File macro = new File(home, "job.macro");
         assertEquals("", coPlot.macroRecord(macro.getPath()));
-        PDEditGraph edit = newGraph();
+        PDEditGraph edit = newGraph(4, 5);
         PDGraphDataset d = yieldDataset(edit);
         assertEquals("", d.pressColor());
         assertEquals("", ((PDColorChoice)d.rDialog).setColor(0xFF0000));
@@ -302,8 +246,8 @@ public class GraphDataDialogsTest {
         assertTrue(lines, lines.contains("pdEditGraph.pdGraphDataset.pdGraphDatasetRegression.setStandardEq("));
         assertTrue(lines, lines.contains("pdEditGraph.pdGraphMap.pdGraphMapTC.setColor(65280)"));
 
-        coPlot.close();
-        startProgram();
+        restart();
+        loadDatafile();
         assertEquals("", coPlot.macroPlay(macro.getPath()));
         assertEquals(made, drawText());
         assertFalse(made.contains("graph.function.setNFunctions(0)"));

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,52 +15,17 @@ import org.junit.Test;
  * Edit : Graph Array, Edit : Graph and its Overview, Drawing Order, Save As Drawing Objects and
  * Get dialogs, each with a datafile in slot 1 and driven as a macro drives it.
  */
-public class GraphDialogsTest {
+public class GraphDialogsTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Starts the program as main does, with a datafile in slot 1 (loaded as Datafile : 1 does). */
+    /** Slot 1 holds the datafile yields.txt. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        File f = new File(home, "yields.txt");
-        Files.write(f.toPath(), ("plot year yield weight\n1 1990 2.5 10\n2 1991 . 12\n" +
-            "3 1992 4 11\n4 1993 3.5 15\n").getBytes("ISO-8859-1"));
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        assertEquals("", coPlot.showDatafile(1));
-        assertEquals("", coPlot.getCoStat(1).openASCII(f.getPath()));
-        coPlot.getCoStat(1).exit();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
-    /** The drawing as .draw text. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayByte bytes = coPlot.getArrayByteWithDraw();
-        return new String(bytes.ar, 0, bytes.getSize(), java.nio.charset.StandardCharsets.ISO_8859_1);
-    }
-
-    /** Create : Graph at x,y; returns the Edit : Graph dialog it opens on the new graph. */
-    PDEditGraph newGraph(double x, double y) {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        assertEquals("", ((PDCreateGraph)coPlot.rDialog).clickMouse(x, y, true));
-        return (PDEditGraph)coPlot.rDialog;
+    public void loadYields() throws Exception {
+        loadDatafile();
     }
 
     /** Create : Graph Array, type t (5 = Separate Graphs), nColumns x nRows; Y1..Yn = columns 3, 4... */
     PDGraphArray newGraphArray(int t, int nColumns, int nRows) {
-        assertEquals("", coPlot.openDialog("pdCreateGraphArray"));
-        PDGraphArray d = (PDGraphArray)coPlot.rDialog;
+        PDGraphArray d = (PDGraphArray)open("pdCreateGraphArray");
         d.setType(t);
         d.setNColumns("" + nColumns);
         d.setNRows("" + nRows);
@@ -74,8 +37,7 @@ public class GraphDialogsTest {
 
     @Test
     public void createGraphMakesAGraphAndOpensEditGraphOnIt() {
-        assertEquals("", coPlot.openDialog("pdCreateGraph"));
-        ((PDCreateGraph)coPlot.rDialog).setXPosition("x"); //not a position: ignored
+        ((PDCreateGraph)open("pdCreateGraph")).setXPosition("x"); //not a position: ignored
         assertEquals(0, drawing.getSize());
         PDEditGraph edit = newGraph(4, 5);
         assertEquals(1, drawing.getSize());
@@ -89,8 +51,7 @@ public class GraphDialogsTest {
 
     @Test
     public void createBarGraphPlotsTheChosenColumnsWithTheLabels() {
-        assertEquals("", coPlot.openDialog("pdCreateBarGraph"));
-        PDCreateBarGraph d = (PDCreateBarGraph)coPlot.rDialog;
+        PDCreateBarGraph d = (PDCreateBarGraph)open("pdCreateBarGraph");
         assertEquals("", d.setLabelsColumn(2));
         assertEquals("", d.setDataColumn(1, 3));
         assertEquals("", d.setDataColumn(2, 4));
@@ -115,8 +76,7 @@ public class GraphDialogsTest {
 
     @Test
     public void createBarGraphWithoutDataColumnsMakesNothing() {
-        assertEquals("", coPlot.openDialog("pdCreateBarGraph"));
-        PDCreateBarGraph d = (PDCreateBarGraph)coPlot.rDialog;
+        PDCreateBarGraph d = (PDCreateBarGraph)open("pdCreateBarGraph");
         for (int i = 1; i <= d.maxDataColumn; i++) d.setDataColumn(i, 0);
         d.clickMouse(5, 5, true);
         assertEquals(0, drawing.getSize());
@@ -124,8 +84,7 @@ public class GraphDialogsTest {
 
     @Test
     public void createPieChartMakesOneWhiteEdgedSlicePerValue() {
-        assertEquals("", coPlot.openDialog("pdCreatePieChart"));
-        PDCreatePieChart d = (PDCreatePieChart)coPlot.rDialog;
+        PDCreatePieChart d = (PDCreatePieChart)open("pdCreatePieChart");
         assertEquals("", d.setLabelsColumn(2));
         assertEquals("", d.setDataColumn(3)); //yield: 2.5 . 4 3.5 -> 3 slices
         assertEquals("", d.setLegendType(2));
@@ -158,8 +117,7 @@ public class GraphDialogsTest {
         assertEquals(-3.4, y[2] - y[0], 1e-9);
         assertEquals("", d.pressCloseWindow());
 
-        assertEquals("", coPlot.openDialog("pdEditGraphArray"));
-        d = (PDGraphArray)coPlot.rDialog;
+        d = (PDGraphArray)open("pdEditGraphArray");
         assertEquals("Edit : Graph Array", d.getTitle());
         assertEquals("", d.setNColumns("3"));
         assertEquals("", d.setBetweenColumns("3"));
@@ -179,8 +137,7 @@ public class GraphDialogsTest {
 
     @Test
     public void graphArrayRejectsAColumnChoiceOutOfRange() {
-        assertEquals("", coPlot.openDialog("pdCreateGraphArray"));
-        PDGraphArray d = (PDGraphArray)coPlot.rDialog;
+        PDGraphArray d = (PDGraphArray)open("pdCreateGraphArray");
         assertTrue(d.setX(11, 2).length() > 0);
         assertTrue(d.setY(0, 2).length() > 0);
     }
@@ -276,12 +233,7 @@ public class GraphDialogsTest {
             public void run() {result[0] = edit.pressSaveInFile();}
         };
         t.start();
-        java.awt.FileDialog fd = null;
-        for (int i = 0; i < 100 && fd == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) 
-                if (w instanceof java.awt.FileDialog && w.isShowing()) fd = (java.awt.FileDialog)w;
-        }
+        java.awt.FileDialog fd = waitForShown(java.awt.FileDialog.class, 10000);
         assertEquals("Save In File", fd.getTitle());
         fd.setVisible(false); //as if OK were pressed on the name shown: picked.draw in home
         t.join(5000);
@@ -342,8 +294,7 @@ public class GraphDialogsTest {
         assertTrue(d.spinAngle.isEnabled());
         assertEquals("", d.setXAxisSize("3"));
         assertEquals("", d.setAngle("25"));
-        d.anglePlus.dispatchEvent(new java.awt.event.MouseEvent(d.anglePlus, 
-            java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false)); //the + button
+        press(d.anglePlus); //the + button
         assertEquals("30", d.getAngle());
         assertEquals("", d.setCenterX("6"));
         assertEquals("", d.pressBackgroundColor());
@@ -399,8 +350,7 @@ public class GraphDialogsTest {
 
     @Test
     public void saveAsDrawingObjectsReplacesTheGraphWithObjects() {
-        assertEquals("", coPlot.openDialog("pdCreateBarGraph"));
-        PDCreateBarGraph bar = (PDCreateBarGraph)coPlot.rDialog;
+        PDCreateBarGraph bar = (PDCreateBarGraph)open("pdCreateBarGraph");
         bar.setDataColumn(1, 3);
         bar.clickMouse(5, 5, true);
         assertEquals("", bar.pressEdit());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 
 /**
@@ -26,11 +24,8 @@ public class GraphModelTest {
 
     /** A drawing whose datafile slot 1 holds a small datafile (x 0.3..9.7, y 3..700). */
     static Drawing drawingWithData() throws Exception {
-        File f = File.createTempFile("graph", ".txt");
-        f.deleteOnExit();
-        Files.write(f.toPath(), "x\ty\n0.3\t3\n5\t.\n9.7\t700\n".getBytes("ISO-8859-1"));
         Drawing drawing = new Drawing();
-        drawing.setDatafileName(1, f.getPath());
+        drawing.setDatafileName(1, Program.tempFile(".txt", "x\ty\n0.3\t3\n5\t.\n9.7\t700\n").getPath());
         return drawing;
     }
 

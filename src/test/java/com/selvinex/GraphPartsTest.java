@@ -2,8 +2,10 @@ package com.selvinex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selvinex.Program.mapFile;
+import static com.selvinex.Program.point;
+import static com.selvinex.Program.record;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -22,12 +24,8 @@ public class GraphPartsTest {
     /** A drawing with a 400x500 image, datafile slot 1 = text, and a graph centred at 4,5. */
     static Drawing drawing(String text) throws Exception {
         Drawing drawing = new Drawing();
-        if (text != null) {
-            File f = File.createTempFile("parts", ".txt");
-            f.deleteOnExit();
-            Files.write(f.toPath(), text.getBytes("ISO-8859-1"));
-            drawing.setDatafileName(1, f.getPath());
-        }
+        if (text != null) 
+            drawing.setDatafileName(1, Program.tempFile(".txt", text).getPath());
         drawing.resetPath(400, 500);
         drawing.clearImage();
         drawing.graph.setCenterX(4);
@@ -37,11 +35,9 @@ public class GraphPartsTest {
 
     /** The RGB of the pixel at graph point gx, gy. */
     static int rgb(Drawing drawing, double gx, double gy) {
-        Graph g = drawing.graph;
-        assertEquals(0, g.axis.where(gx, gy, 0));
-        BufferedImage image = (BufferedImage)drawing.nps.getImage();
-        return image.getRGB(drawing.nps.pointToPixelX(g.axis.whereX), 
-            drawing.nps.pointToPixelY(g.axis.whereY)) & 0xFFFFFF;
+        GraphAxis axis = drawing.graph.axis;
+        assertEquals(0, axis.where(gx, gy, 0));
+        return Program.rgb(drawing, axis.whereX, axis.whereY);
     }
 
     @Test
@@ -146,31 +142,9 @@ public class GraphPartsTest {
         assertTrue(g.draw().length() > 0);
     }
 
-    /** Writes a little-endian int. */
-    static void intel(ByteArrayOutputStream out, int i) {
-        for (int k = 0; k < 4; k++) out.write(i >> (8 * k));
-    }
-
-    /** A 9-byte record: a point (flag != 0, lon/lat degrees) ... */
-    static void point(ByteArrayOutputStream out, double lon, double lat, int flag) {
-        intel(out, (int)Math.round(lon * 1e6));
-        intel(out, (int)Math.round(lat * 1e6));
-        out.write(flag);
-    }
-
-    /** ... or a (type, value) record. */
-    static void record(ByteArrayOutputStream out, int type, int value) {
-        intel(out, type);
-        intel(out, value);
-        out.write(0);
-    }
-
     @Test
     public void aMapLayerFromAGeneratedMpFileDrawsAndMapSearchFindsItsLabel() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        intel(out, 2000000199);
-        intel(out, 1);
-        out.write(0);
+        ByteArrayOutputStream out = mapFile();
         //a level 1 line, a level 2 line, a red area, a label "Paris" at 2,48
         point(out, 0, 45, 1);
         point(out, 10, 45, 2);

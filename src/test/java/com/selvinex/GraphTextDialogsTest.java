@@ -1,18 +1,9 @@
 package com.selvinex;
 
-import static com.selvinex.GraphAxisDialogsTest.assertReplays;
-import static com.selvinex.GraphAxisDialogsTest.graphText;
-import static com.selvinex.GraphAxisDialogsTest.p;
-import static com.selvinex.GraphAxisDialogsTest.recordNewGraph;
-import static com.selvinex.GraphAxisDialogsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,30 +11,18 @@ import org.junit.Test;
  * Edit : Graph's Title, Legend (with its Order) and Comment dialogs (issue 11, K2's part), done
  * as in GraphAxisDialogsTest: recorded, checked, played back, undone.
  */
-public class GraphTextDialogsTest {
+public class GraphTextDialogsTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-
+    /** Slot 1 holds the datafile yields.txt. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        GraphAxisDialogsTest.loadDatafile(coPlot, home);
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
+    public void loadYields() throws Exception {
+        loadDatafile();
     }
 
     @Test
     public void graphTitleSetsTextHeightAndColor() throws Exception {
-        PDEditGraph edit = recordNewGraph(coPlot, home);
-        String before = graphText(coPlot);
+        PDEditGraph edit = recordNewGraph();
+        String before = graphText();
         assertEquals("", edit.setGraph("Title 1..."));
         PDGraphTitle d = (PDGraphTitle)edit.rDialog;
         assertEquals("", p(d, "setText", "Yield Trial"));
@@ -52,22 +31,22 @@ public class GraphTextDialogsTest {
         assertEquals("", p(d, "setTheHeight", "0.3"));
         assertEquals("", p(d, "pressColor"));
         assertEquals("", p(d, "pdGraphTitleC.setColor", "255"));
-        String after = graphText(coPlot);
+        String after = graphText();
         assertTrue(after, after.contains("graph.title.text(\"Yield Trial\", \"\");"));
         assertTrue(after, after.contains("graph.title.height(0.3, 0.16);"));
         assertTrue(after, after.contains("graph.title.color(255, 0);"));
-        assertTrue(shows(coPlot, 0x0000FF));
+        assertTrue(shows(0x0000FF));
 
-        d = (PDGraphTitle)assertReplays(coPlot, home, after);
+        d = (PDGraphTitle)assertReplays(after);
         assertEquals("", p(d, "pressUndoAll"));
-        assertEquals(before, graphText(coPlot));
+        assertEquals(before, graphText());
         assertEquals(".", d.getText());
     }
 
     @Test
     public void legendSetsTitleColorsAndOrder() throws Exception {
-        PDEditGraph edit = recordNewGraph(coPlot, home);
-        String before = graphText(coPlot);
+        PDEditGraph edit = recordNewGraph();
+        String before = graphText();
         assertEquals("", edit.pressLegend());
         PDGraphLegend d = (PDGraphLegend)edit.rDialog;
         assertEquals("", p(d, "setTheTitle", "Plots"));
@@ -79,26 +58,26 @@ public class GraphTextDialogsTest {
         assertEquals("", p(d, "pdGraphLegendLC.setColor", "16711680"));
         assertEquals("", p(d, "pressOrder"));
         assertEquals("", p(d, "pdGraphLegendOrder.pressDown", "9")); //Dataset 1 before Function 10
-        String after = graphText(coPlot);
+        String after = graphText();
         assertTrue(after, after.contains("graph.legend.setTitle(\"Plots\");"));
         assertTrue(after, after.contains("graph.legend.setTextColor(255);"));
         assertTrue(after, after.contains("graph.legend.setBackgroundColor(16776960);"));
         assertTrue(after, after.contains("graph.legend.setLineColor(16711680);"));
         assertTrue(after, after.contains("graph.legend.setOrder(\"1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 10, 12, "));
-        assertTrue(shows(coPlot, 0xFFFF00));
-        assertTrue(shows(coPlot, 0xFF0000));
+        assertTrue(shows(0xFFFF00));
+        assertTrue(shows(0xFF0000));
 
-        d = (PDGraphLegend)assertReplays(coPlot, home, after);
+        d = (PDGraphLegend)assertReplays(after);
         assertEquals("", p(d, "pressUndoAll"));
-        assertEquals(before, graphText(coPlot));
+        assertEquals(before, graphText());
     }
 
     @Test
     public void commentIsPlacedByAClickAndSetsTextAndColors() throws Exception {
-        PDEditGraph edit = recordNewGraph(coPlot, home);
+        PDEditGraph edit = recordNewGraph();
         assertEquals("", edit.setComment(1)); //New Comment
         PDGraphComment d = (PDGraphComment)edit.rDialog;
-        String made = graphText(coPlot);
+        String made = graphText();
         assertTrue(made, made.contains("graph.comment.setNComments(1);"));
         assertEquals("", p(d, "setText", "Best plot"));
         assertEquals("", p(d, "pressTextColor"));
@@ -118,24 +97,24 @@ public class GraphTextDialogsTest {
         assertEquals(3, String2.toDouble(d.getGraphX()), 0.1);
         assertEquals(3, String2.toDouble(d.getGraphY()), 0.1);
 
-        String after = graphText(coPlot);
+        String after = graphText();
         assertTrue(after, after.contains("graph.comment.text(\"Best plot\");"));
         assertTrue(after, after.contains("graph.comment.textColor(16711680);"));
         assertTrue(after, after.contains("graph.comment.backgroundColor(16776960);"));
         assertTrue(after, after.contains("graph.comment.lineColor(255);"));
         assertTrue(after, after.contains("graph.comment.graphX(" + d.getGraphX() + ");"));
-        assertTrue(shows(coPlot, 0xFFFF00));
-        assertTrue(shows(coPlot, 0xFF0000));
+        assertTrue(shows(0xFFFF00));
+        assertTrue(shows(0xFF0000));
 
-        d = (PDGraphComment)assertReplays(coPlot, home, after);
+        d = (PDGraphComment)assertReplays(after);
         assertEquals("", p(d, "pressUndoAll"));
-        assertEquals(made, graphText(coPlot));
+        assertEquals(made, graphText());
     }
 
     /** The legend's custom text is edited in CoText (Edit), also after Reset To Default. */
     @Test
     public void legendCustomTextIsEditedInCoText() throws Exception {
-        PDEditGraph edit = recordNewGraph(coPlot, home);
+        PDEditGraph edit = recordNewGraph();
         assertEquals("", edit.pressLegend());
         PDGraphLegend d = (PDGraphLegend)edit.rDialog;
         assertEquals("", p(d, "setUseCustomLegend", "true"));
@@ -144,23 +123,23 @@ public class GraphTextDialogsTest {
         assertTrue(coText.isVisible());
         coText.textArea.setText("North\nSouth"); //the user types
         java.awt.EventQueue.invokeAndWait(() -> {});
-        String t = graphText(coPlot);
+        String t = graphText();
         assertTrue(t, t.contains("graph.legend.setUseCustomLegend(true);"));
         assertTrue(t, t.contains("graph.legend.setCustomLegendText(\"North\\nSouth\");"));
         assertEquals("", p(d, "pressResetToDefault"));
         assertEquals("plot", coText.textArea.getText()); //the Y column's name
         coText.textArea.setText("East");
         java.awt.EventQueue.invokeAndWait(() -> {});
-        assertTrue(graphText(coPlot).contains("graph.legend.setCustomLegendText(\"East\");"));
+        assertTrue(graphText().contains("graph.legend.setCustomLegendText(\"East\");"));
     }
 
     /** Legend : Order's Undo with nothing to undo does nothing. */
     @Test
     public void legendOrderUndoWithNothingToUndo() {
-        PDEditGraph edit = GraphAxisDialogsTest.newGraph(coPlot);
+        PDEditGraph edit = newGraph(4, 5);
         assertEquals("", edit.pressLegend());
-        String before = graphText(coPlot);
+        String before = graphText();
         assertEquals("", p(edit.rDialog, "pdGraphLegendOrder.pressUndo"));
-        assertEquals(before, graphText(coPlot));
+        assertEquals(before, graphText());
     }
 }

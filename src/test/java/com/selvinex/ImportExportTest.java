@@ -3,7 +3,6 @@ package com.selvinex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -12,34 +11,13 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Export and import (issue 4): File : Save As GIF89a and PCX, File : Print (to a PostScript
  * file here), and File : Open of a DOS .dra and of a .cgm file, through the running program.
  */
-public class ImportExportTest {
-
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does, with its own (empty) home directory. */
-    @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) w.dispose();
-    }
+public class ImportExportTest extends Program {
 
     /** The current object's points as text. */
     String points() {
@@ -73,7 +51,7 @@ public class ImportExportTest {
         File file = new File(home, "a.pcx");
         assertEquals("", coPlot.saveAs(file.getPath(), 2, false));
         //as an image object 8 units wide in a drawing of 20 pixels a unit, centred at 5,5
-        Drawing d = RenderTest.surface();
+        Drawing d = surface();
         d.setCharacters(file.getPath());
         d.newImage();
         d.image.setSize(8);
@@ -81,8 +59,8 @@ public class ImportExportTest {
         assertEquals("", d.draw(0, true));
         assertEquals(800, d.image.getWidth());
         assertEquals(1050, d.image.getHeight());
-        assertEquals(0xff0000, RenderTest.rgb(d, 3.0, 1.75));
-        assertEquals(0xffffff, RenderTest.rgb(d, 5.0, 5.0));
+        assertEquals(0xff0000, rgb(d, 3.0, 1.75));
+        assertEquals(0xffffff, rgb(d, 5.0, 5.0));
     }
 
     @Test

@@ -2,10 +2,9 @@ package com.selvinex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.selvinex.Program.data;
 
-import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 
 /**
@@ -14,16 +13,6 @@ import org.junit.Test;
  * on data made for it.
  */
 public class NumericsTest {
-
-    /** A datafile read from text (a temporary file). */
-    static Data data(String text) throws Exception {
-        File f = File.createTempFile("numerics", ".txt");
-        f.deleteOnExit();
-        Files.write(f.toPath(), text.getBytes("ISO-8859-1"));
-        Data d = new Data();
-        assertEquals("", d.readASCII(f.getPath()));
-        return d;
-    }
 
     /** The equation at x. */
     static double at(String equation, double x) {
@@ -41,16 +30,12 @@ public class NumericsTest {
 
     @Test
     public void theDatasetRegressionJobWritesTheFittedLineAsAFunction() throws Exception {
-        File home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        File f = new File(home, "line.txt");
-        Files.write(f.toPath(), "x\ty\n0\t1\n1\t3\n2\t5\n3\t7\n".getBytes("ISO-8859-1"));
-        CoPlot coPlot = CoPlot.start();
+        Program program = new Program();
+        program.start(); //the new window's redraws done: a redraw cancels a regression
         try {
-            //let the new window's events (and the redraws they start) pass: a redraw cancels a regression
-            java.awt.EventQueue.invokeAndWait(new Runnable() {public void run() {}});
-            coPlot.waitForRedraw();
+            CoPlot coPlot = program.coPlot;
             Drawing drawing = coPlot.drawing;
+            File f = program.write("line.txt", "x\ty\n0\t1\n1\t3\n2\t5\n3\t7\n");
             drawing.setDatafileName(1, f.getPath());
             drawing.newGraph();
             drawing.graph.dataset.setNDatasets(1);
@@ -69,8 +54,7 @@ public class NumericsTest {
             assertEquals(2, drawing.graph.function.getNFunctions());
             assertEquals(21, at(drawing.graph.function.getEquation(2), 10), 1e-6);
         } finally {
-            coPlot.close();
-            for (Window w : Window.getWindows()) w.dispose();
+            program.close();
         }
     }
 

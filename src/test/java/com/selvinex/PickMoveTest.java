@@ -3,11 +3,6 @@ package com.selvinex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,50 +11,16 @@ import org.junit.Test;
  * Edit : Points Boxed Move (issue 6): each changes the objects its input names (the .draw text,
  * the canvas) and its Undo undoes; and their macros, and the pick and move tools' lines, play back.
  */
-public class PickMoveTest {
+public class PickMoveTest extends Program {
 
-    File home;
-    CoPlot coPlot;
-    Drawing drawing;
-
-    /** Each test starts the program as main does, with ellipses at 2,2, 4,4 and 6,2. */
+    /** Create : Ellipse makes ellipses at 2,2, 4,4 and 6,2. */
     @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-        drawing = coPlot.drawing;
-        createEllipses();
-    }
-
-    @After
-    public void close() {
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
-    }
-
-    void createEllipses() {
-        assertEquals("", coPlot.openDialog("pdCreateEllipse"));
-        PDCreateEllipse create = (PDCreateEllipse)coPlot.rDialog;
+    public void createEllipses() {
+        PDCreateEllipse create = (PDCreateEllipse)open("pdCreateEllipse");
         create.clickMouse(2, 2, true);
         create.clickMouse(4, 4, true);
         create.clickMouse(6, 2, true);
         coPlot.waitForRedraw();
-    }
-
-    /** Opens a dialog as its menu item does. */
-    ResetableDialog open(String prefix) {
-        assertEquals("", coPlot.openDialog(prefix));
-        return coPlot.rDialog;
-    }
-
-    /** The drawing's .draw text, once the redraw is done. */
-    String drawText() {
-        coPlot.waitForRedraw();
-        ArrayChar ac = new ArrayChar();
-        assertEquals("", drawing.toPrintToAble(ac, false));
-        return ac.toString();
     }
 
     /** The objects' points in the .draw text, in drawing order, e.g. "2.0, 2.0 | 4.0, 4.0". */
@@ -70,17 +31,6 @@ public class PickMoveTest {
                 sb.append(sb.length() == 0? "" : " | ").append(
                     line.substring(11, line.length() - 3));
         return sb.toString();
-    }
-
-    /** The number of drawn (not white) pixels of the drawing's image. */
-    int ink() {
-        coPlot.waitForRedraw();
-        BufferedImage image = (BufferedImage)drawing.nps.getImage();
-        int n = 0;
-        for (int x = 0; x < image.getWidth(); x++)
-            for (int y = 0; y < image.getHeight(); y++)
-                if ((image.getRGB(x, y) & 0xffffff) != 0xffffff) n++;
-        return n;
     }
 
     static final String Start = "2.0, 2.0 | 4.0, 4.0 | 6.0, 2.0";
@@ -188,18 +138,12 @@ public class PickMoveTest {
 
     /** Records, then plays on a new drawing what job does; returns the recorded lines. */
     String recordAndPlay(Runnable job) throws Exception {
-        coPlot.fileNew();
-        String file = new File(home, "m.macro").getPath();
-        assertEquals("", coPlot.macroRecord(file));
+        String file = recordOnANewDrawing();
         createEllipses();
         job.run();
-        assertEquals("", coPlot.macroRecord(""));
-        String recorded = drawText();
+        String lines = assertPlaysBack(file);
         assertTrue(!points().equals(Start));
-        coPlot.fileNew();
-        assertEquals("", coPlot.macroPlay(file));
-        assertEquals(recorded, drawText());
-        return new String(Files.readAllBytes(new File(file).toPath()), "ISO-8859-1");
+        return lines;
     }
 
     /** The menu items' lines (drags too) play back. */

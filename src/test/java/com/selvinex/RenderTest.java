@@ -3,8 +3,12 @@ package com.selvinex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selvinex.Program.inked;
+import static com.selvinex.Program.near;
+import static com.selvinex.Program.points;
+import static com.selvinex.Program.rgb;
+import static com.selvinex.Program.surface;
 
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,57 +23,12 @@ import org.junit.Test;
  */
 public class RenderTest {
 
-    /** A drawing 0..10 x 0..10 on a 200 x 200 image (20 pixels a unit), default attributes. */
-    static Drawing surface() {
-        Drawing d = new Drawing();
-        d.setXBounds(0, 10);
-        d.setYBounds(0, 10);
-        d.resetPath(200, 200);
-        d.nps.setCenter(5, 5);
-        d.clearImage();
-        d.setDefaults();
-        return d;
-    }
-
-    static void points(Drawing d, double... xy) {
-        d.points.clear();
-        for (double v : xy) d.points.add(v);
-    }
-
-    /** The colour at pixel px,py. */
-    static int rgb(Drawing d, int px, int py) {
-        return ((BufferedImage)d.nps.getImage()).getRGB(px, py) & 0xffffff;
-    }
-
-    /** The colour at user x,y. */
-    static int rgb(Drawing d, double x, double y) {
-        return rgb(d, d.nps.pointToPixelX(x), d.nps.pointToPixelY(y));
-    }
-
-    /** True if a pixel within r pixels of user x,y has color. */
-    static boolean near(Drawing d, double x, double y, int color, int r) {
-        int px = d.nps.pointToPixelX(x), py = d.nps.pointToPixelY(y);
-        for (int i = px - r; i <= px + r; i++)
-            for (int j = py - r; j <= py + r; j++)
-                if (rgb(d, i, j) == color) return true;
-        return false;
-    }
-
-    /** The number of pixels that are not white. */
-    static int inked(Drawing d) {
-        int n = 0;
-        for (int i = 0; i < d.nps.getImageWidth(); i++)
-            for (int j = 0; j < d.nps.getImageHeight(); j++)
-                if (rgb(d, i, j) != 0xffffff) n++;
-        return n;
-    }
-
     @Test
     public void objectsOfEachTypeInADrawFileShowOnTheCanvas() throws Exception {
-        File home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        CoPlot coPlot = CoPlot.start();
+        Program program = new Program();
+        program.start();
         try {
+            CoPlot coPlot = program.coPlot;
             Drawing d = coPlot.drawing;
             d.setDefaults(); //a dashed red path in 2 parts, an arrow, blue square markers
             d.lineColor = 0xff0000; d.lineWidth = 0.05; d.lineType = 7; d.lineDashsize = 1; 
@@ -108,7 +67,7 @@ public class RenderTest {
             d.type = 6;
             d.addAttToStorage();
 
-            File file = new File(home, "all.draw");
+            File file = new File(program.home, "all.draw");
             assertEquals("", coPlot.saveAs(file.getPath(), 0, false));
             assertEquals("", coPlot.fileOpen(file.getPath()));
             assertEquals(6, d.getSize());
@@ -132,8 +91,7 @@ public class RenderTest {
             assertFalse(near(d, 4.0, 1.0, 0x808000, 1)); //broken by its text, "6"
             assertTrue(near(d, 4.0, 1.0, 0, 2));
         } finally {
-            coPlot.close();
-            for (Window w : Window.getWindows()) w.dispose();
+            program.close();
         }
     }
 

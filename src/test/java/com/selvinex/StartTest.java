@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -14,25 +13,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The start (issue 3): the program as main starts it, its Help and Screen menus, Save As and
  * Open, macros recorded and played, and the rules of the macro routing.
  */
-public class StartTest {
-
-    File home;
-    CoPlot coPlot;
-
-    /** Each test starts the program as main does, with its own (empty) home directory. */
-    @Before
-    public void start() throws Exception {
-        home = Files.createTempDirectory("coplot").toFile();
-        System.setProperty("user.home", home.getPath());
-        coPlot = CoPlot.start();
-    }
+public class StartTest extends Program {
 
     /** Closes everything; Help : Register is disposed unclosed (closing it would exit). */
     @After
@@ -41,9 +28,7 @@ public class StartTest {
             coPlot.rDialog.dispose();
             coPlot.rDialog = null;
         }
-        coPlot.close();
-        for (Window w : Window.getWindows()) 
-            w.dispose();
+        super.close();
     }
 
     @Test
@@ -80,42 +65,36 @@ public class StartTest {
     }
 
     @Test
-    public void fontSizeChangesTheDialogsFont() {
-        assertEquals("", coPlot.openDialog("pdFontSize"));
-        PDFontSize fontSize = (PDFontSize)coPlot.rDialog;
+    public void fontSizeChangesTheDialogsFont() throws Exception {
+        PDFontSize fontSize = (PDFontSize)open("pdFontSize");
         assertEquals("12", fontSize.setFontSize("18"));
         assertEquals(18, coPlot.getScreenFontSize());
         assertEquals(18, fontSize.fontSizeLabel.getFont().getSize());
         assertEquals("", coPlot.openDialog("pdPathAliases"));
         assertFalse(fontSize.isDisplayable());
         assertEquals(18, coPlot.rDialog.getFont().getSize()); //a dialog opened later
-        coPlot.close();
-        coPlot = CoPlot.start(); //kept in coplot.pref
+        restart(); //kept in coplot.pref
         assertEquals(18, coPlot.getScreenFontSize());
     }
 
     @Test
-    public void pathAliasesStoreAnAlias() {
-        assertEquals("", coPlot.openDialog("pdPathAliases"));
-        PDPathAliases aliases = (PDPathAliases)coPlot.rDialog;
+    public void pathAliasesStoreAnAlias() throws Exception {
+        PDPathAliases aliases = (PDPathAliases)open("pdPathAliases");
         String dir = home.getPath() + File.separator;
         assertEquals("", aliases.setPathAlias(2, " data "));
         assertEquals("", aliases.setRealPath(2, dir));
         assertEquals("", aliases.pressCloseWindow());
         assertEquals("data", coPlot.drawing.getPathAlias(2));
         assertEquals(dir, coPlot.drawing.getRealPath(2));
-        coPlot.close();
-        coPlot = CoPlot.start(); //kept in coplot.pref
+        restart(); //kept in coplot.pref
         assertEquals("data", coPlot.drawing.getPathAlias(2));
         assertEquals(dir, coPlot.drawing.getRealPath(2));
     }
 
     /** Makes an ellipse and a text through their Create dialogs. */
     void createTwoObjects() {
-        assertEquals("", coPlot.openDialog("pdCreateEllipse"));
-        assertEquals("", ((PDCreateEllipse)coPlot.rDialog).clickMouse(2, 3, true));
-        assertEquals("", coPlot.openDialog("pdCreateText"));
-        PDCreateText text = (PDCreateText)coPlot.rDialog;
+        assertEquals("", ((PDCreateEllipse)open("pdCreateEllipse")).clickMouse(2, 3, true));
+        PDCreateText text = (PDCreateText)open("pdCreateText");
         assertEquals("", text.setText("Hi <b>there</b>"));
         assertEquals("", text.clickMouse(4, 5, true));
         coPlot.waitForRedraw();
@@ -141,8 +120,7 @@ public class StartTest {
     public void aRecordedMacroPlaysBack() throws Exception {
         File macro = new File(home, "test.macro");
         assertEquals("", coPlot.macroRecord(macro.getPath()));
-        assertEquals("", coPlot.openDialog("pdFontSize"));
-        ((PDFontSize)coPlot.rDialog).setFontSize("16");
+        ((PDFontSize)open("pdFontSize")).setFontSize("16");
         coPlot.rDialog.pressCloseWindow();
         createTwoObjects();
         coPlot.rDialog.pressCloseWindow();
@@ -184,8 +162,7 @@ public class StartTest {
         assertEquals("Edit : Objects : Delete", coPlot.rDialog.getTitle());
         //a child's line recorded without its owner's prefix goes to the open dialog
         createTwoObjects();
-        assertEquals("", coPlot.openDialog("pdEditAnyType"));
-        PDEditAnyType anyType = (PDEditAnyType)coPlot.rDialog;
+        PDEditAnyType anyType = (PDEditAnyType)open("pdEditAnyType");
         coPlot.processMethod("pdMoveAll.getPositionX", null);
         assertTrue(anyType.rDialog instanceof PDMoveAll);
         //unknown names, and CoPlot's own lines
@@ -197,9 +174,8 @@ public class StartTest {
         assertEquals("s(d,d)", CoPlot.isMethod("rightPressMouse"));
         assertEquals("", CoPlot.isMethod("pdNoSuchDialog.x"));
         //a macro file stops at a line that isn't recognized
-        File macro = new File(home, "bad.macro");
-        Files.write(macro.toPath(), ("pdFontSize.setFontSize(\"14\")\npdFontSize.noSuchMethod()\n" +
-            "pdFontSize.setFontSize(\"20\")\n").getBytes("ISO-8859-1"));
+        File macro = write("bad.macro", "pdFontSize.setFontSize(\"14\")\npdFontSize.noSuchMethod()\n" +
+            "pdFontSize.setFontSize(\"20\")\n");
         String error = coPlot.macroPlay(macro.getPath());
         assertTrue(error, error.indexOf("line 2: pdFontSize.noSuchMethod()") >= 0);
         assertEquals(14, coPlot.getScreenFontSize());
