@@ -262,10 +262,10 @@ public class CoPlot extends Frame {
         return item;
     }
 
-    /** Adds an item to menu that opens the top-level dialog of a macro prefix. */
+    /** Adds an item to menu that opens the top-level dialog of a macro prefix (openMenuDialog). */
     void addDialogItem(Menu menu, String label, final String prefix) {
         addItem(menu, label, new Runnable() {
-            public void run() {showError(openDialog(prefix));}
+            public void run() {showError(openMenuDialog(prefix));}
         });
     }
 
@@ -286,7 +286,7 @@ public class CoPlot extends Frame {
             "Switching from DOS CoPlot To Java CoPlot", "Register"}[which - 6];
     }
 
-    /** The menu bar (jobs.md (a); the menu paths of the dialog titles and the help texts). */
+    /** The menu bar (the menu paths of the dialog titles and the help texts). */
     MenuBar makeMenuBar() {
         MenuBar menuBar = new MenuBar();
 
@@ -561,6 +561,23 @@ public class CoPlot extends Frame {
         } finally {
             O2.setDefaultCursor(this);
         }
+    }
+
+    /** The editors of one object type: opened from the Edit menu, they start with no object picked. */
+    static final String TypeEditors = 
+        " pdEditBigText pdEditDimension pdEditEllipse pdEditGraph pdEditImage pdEditPath pdEditText ";
+
+    /** 
+     * Opens the top-level dialog of prefix from its menu item: once the open dialog is closed,
+     * an editor of one object type starts with no picks; "" or an error.
+     */
+    public String openMenuDialog(String prefix) {
+        String error = ResetableDialog.tryToCloseRDialog(rDialog);
+        if (error.length() > 0) 
+            return error;
+        if (TypeEditors.indexOf(" " + prefix + " ") >= 0) 
+            drawing.clearPicked();
+        return openDialog(prefix);
     }
 
     /** Makes d the open dialog (opened for prefix), shows it and gives it the focus; "". */
@@ -1476,22 +1493,33 @@ public class CoPlot extends Frame {
         return true;
     }
 
-    /** Edits the object at x,y: clearPicked, pickOne(-1, x, y, false), open its type's Edit dialog. */
+    /** 
+     * Edits the object at x,y: if one is there, the open dialog is closed, then clearPicked, 
+     * pickOne(-1, x, y, false), open its type's Edit dialog. A miss leaves the open dialog
+     * (e.g. Edit : Pick One) and the picks as they are.
+     */
     public void lowRightPressMouse(double x, double y) {
-        String error = ResetableDialog.tryToCloseRDialog(rDialog);
-        if (error.length() > 0) {
-            showBadNewsDialog(error);
-            return;
-        }
         cancelRedraw();
+        ArrayBoolean picked = drawing.getPickedArray();
         drawing.clearPicked();
         int i = drawing.pickOne(-1, x, y, false);
+        drawing.setPickedArray(picked);
+        if (i >= 0) {
+            String error = ResetableDialog.tryToCloseRDialog(rDialog);
+            if (error.length() > 0) {
+                showBadNewsDialog(error);
+                return;
+            }
+            cancelRedraw();
+            drawing.clearPicked();
+            i = drawing.pickOne(-1, x, y, false);
+        }
         if (i < 0) {
             setStatusLine("No object found.");
             return;
         }
         int type = drawing.getType(i);
-        error = openDialog(type == 0? "pdEditGraph" : type == 1? "pdEditPath" : 
+        String error = openDialog(type == 0? "pdEditGraph" : type == 1? "pdEditPath" : 
             type == 3? "pdEditEllipse" : type == 4? "pdEditImage" : type == 5? "pdEditText" :
             type == 6? "pdEditDimension" : type == 8? "pdEditBigText" : "pdEditAnyType");
         if (error.length() > 0) 

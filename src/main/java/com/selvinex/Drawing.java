@@ -1676,9 +1676,10 @@ public class Drawing {
     public int getGraphArrayNInUse() {return graphArrayNInUse;}
     public void setGraphArrayNInUse(int i) {graphArrayNInUse = i;}
     public int getGraphArrayNColumns() {return graphArrayNColumns;}
-    public void setGraphArrayNColumns(int i) {graphArrayNColumns = i;}
+    /** Keeps a valid count (1..PDGraphArray.NMax); another leaves the old one. */
+    public void setGraphArrayNColumns(int i) {if (i >= 1 && i <= PDGraphArray.NMax) graphArrayNColumns = i;}
     public int getGraphArrayNRows() {return graphArrayNRows;}
-    public void setGraphArrayNRows(int i) {graphArrayNRows = i;}
+    public void setGraphArrayNRows(int i) {if (i >= 1 && i <= PDGraphArray.NMax) graphArrayNRows = i;}
     public int getGraphArrayDatafile() {return graphArrayDatafile;}
     public void setGraphArrayDatafile(int i) {graphArrayDatafile = i;}
     public double getGraphArrayCenterX() {return graphArrayCenterX;}

@@ -1,8 +1,10 @@
 package com.selvinex;
 
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.GridBagConstraints;
+import java.awt.TextArea;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.KeyAdapter;
@@ -42,7 +44,8 @@ public class GUI {
     }
 
     /**
-     * This shows msg in a (modeless) error box with an OK button, offset from parent.
+     * This shows msg in a (modeless) error box with an OK button, offset from parent; a long msg
+     * scrolls.
      *
      * @param owner the owner of the box (e.g., CoPlot)
      * @param parent the window the error came from 
@@ -76,8 +79,14 @@ public class GUI {
         });
         O2BufferedPanel panel = new O2BufferedPanel();
         O2.constrain(panel, O2.getCorner(), 0, 0, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
-        O2.constrain(panel, O2.multiLineLabel(msg, 0, false, fontSize), 
-                                            1, 1, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
+        //a message of more than 20 lines is shown in a scrolling text area, so the box fits the screen
+        Component text = O2.multiLineLabel(msg, 0, false, fontSize);
+        if (msg.split("\n").length > 20) {
+            TextArea area = new TextArea(msg, 20, 80, TextArea.SCROLLBARS_BOTH);
+            area.setEditable(false);
+            text = area;
+        }
+        O2.constrain(panel, text,           1, 1, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
         O2.constrain(panel, O2.getCorner(), 1, 2, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
         O2.constrain(panel, ok,             1, 3, 1, 1, 0, 0, 0, GridBagConstraints.CENTER);
         O2.constrain(panel, O2.getCorner(), 2, 4, 1, 1, 0, 0, 0, GridBagConstraints.WEST);

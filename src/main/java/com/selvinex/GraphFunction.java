@@ -341,12 +341,14 @@ public class GraphFunction extends GraphItemList<GraphFunction.Item> {
 
     /**
      * Fills (or makes, if old is null) a choice of the functions: [allLabel if not null],
-     * "1) " + equation ... "n) ...", [newLabel if not null]; selects the first item.
+     * "1) " + equation ... "n) ...", each cut to 20 characters, [newLabel if not null]; selects
+     * the first item.
      *
      * @return the choice
      */
     public O2Choice whichChoice(O2Choice old, String allLabel, String newLabel) {
-        return fillChoice(old, allLabel, newLabel, 0, w -> w + ") " + items.get(w - 1).equation);
+        return fillChoice(old, allLabel, newLabel, 0, 
+            w -> String2.copy(w + ") " + items.get(w - 1).equation, 0, 20));
     }
 
     /** Makes the number of functions n: deletes the extra ones or appends new default ones (used by call()). */

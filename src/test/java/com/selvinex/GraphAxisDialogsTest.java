@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** 
- * Edit : Graph's axis dialogs (issue 11, K2's part): Axis : Overview, Labels (with Get Axis Labels
+ * Edit : Graph's axis dialogs : Axis : Overview, Labels (with Get Axis Labels
  * From A Datafile), Lines, Title. Each job is recorded as a macro, checked in the .draw text and on
  * the canvas, played back on a new drawing, and undone with Undo All.
  */

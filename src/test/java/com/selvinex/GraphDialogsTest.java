@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The graph dialogs (issue 11, K1's part): Create : Graph / Bar Graph / Pie Chart / Graph Array,
+ * The graph dialogs: Create : Graph / Bar Graph / Pie Chart / Graph Array,
  * Edit : Graph Array, Edit : Graph and its Overview, Drawing Order, Save As Drawing Objects and
  * Get dialogs, each with a datafile in slot 1 and driven as a macro drives it.
  */
@@ -135,11 +135,18 @@ public class GraphDialogsTest extends Program {
         assertEquals(4, nPicked());
     }
 
+    /** Column choices and counts out of range are refused; a bad count leaves the kept one (no endless boxes). */
     @Test
-    public void graphArrayRejectsAColumnChoiceOutOfRange() {
+    public void graphArrayRejectsChoicesAndCountsOutOfRange() {
         PDGraphArray d = (PDGraphArray)open("pdCreateGraphArray");
         assertTrue(d.setX(11, 2).length() > 0);
         assertTrue(d.setY(0, 2).length() > 0);
+        assertEquals("", d.setNColumns("2"));
+        assertEquals("", d.setNColumns("abc"));
+        assertEquals("", d.setNRows("0"));
+        assertEquals("2", d.getNColumns());
+        assertEquals("" + drawing.getGraphArrayNRows(), d.getNRows());
+        assertTrue(drawing.getGraphArrayNRows() >= 1);
     }
 
     @Test

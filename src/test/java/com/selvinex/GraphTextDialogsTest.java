@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** 
- * Edit : Graph's Title, Legend (with its Order) and Comment dialogs (issue 11, K2's part), done
+ * Edit : Graph's Title, Legend (with its Order) and Comment dialogs, done
  * as in GraphAxisDialogsTest: recorded, checked, played back, undone.
  */
 public class GraphTextDialogsTest extends Program {

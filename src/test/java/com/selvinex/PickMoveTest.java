@@ -90,13 +90,32 @@ public class PickMoveTest extends Program {
         assertEquals(Start, points());
     }
 
+    /** A miss leaves Pick One open; a hit opens the clicked object's editor. */
     @Test
     public void pickOneOpensTheClickedObjectsEditor() {
         PDEditPickOne pick = (PDEditPickOne)open("pdEditPickOne");
+        pick.clickMouse(7.5, 9, true);
+        assertEquals("No object found.", coPlot.statusText);
+        assertTrue(pick.isShowing() && coPlot.rDialog == pick);
         pick.clickMouse(6, 2, true);
         assertEquals("pdEditEllipse", coPlot.rDialogPrefix);
         assertTrue(coPlot.rDialog.isShowing() && !pick.isShowing());
         assertTrue(drawing.getPicked(2) && !drawing.getPicked(0));
+    }
+
+    /** An editor opened from the Edit menu starts with no picks, so it changes objects of its type alone. */
+    @Test
+    public void anEditorFromTheMenuChangesOnlyItsOwnType() {
+        ((PDCreateBigText)open("pdCreateBigText")).clickMouse(8, 8, true); //picked, in Edit : Big Text
+        assertEquals("", coPlot.openMenuDialog("pdEditEllipse"));
+        PDEditEllipse edit = (PDEditEllipse)coPlot.rDialog;
+        assertEquals("0 of 3 ellipse objects are picked.", edit.nPickedLabel.getText());
+        press(edit.pickAll);
+        edit.pressBackgroundColorWhite();
+        load(3);
+        assertEquals(-1, drawing.backgroundColor);
+        load(2);
+        assertEquals(0xFFFFFF, drawing.backgroundColor);
     }
 
     @Test

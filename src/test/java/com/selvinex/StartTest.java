@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -179,6 +184,26 @@ public class StartTest extends Program {
         String error = coPlot.macroPlay(macro.getPath());
         assertTrue(error, error.indexOf("line 2: pdFontSize.noSuchMethod()") >= 0);
         assertEquals(14, coPlot.getScreenFontSize());
+    }
+
+    /** File : Open of a long garbled .draw: its Error box fits the screen and closes with OK. */
+    @Test
+    public void aLongErrorBoxFitsTheScreen() throws Exception {
+        String junk = "";
+        for (int i = 0; i < 100; i++) junk += "these are no statements\n";
+        String error = coPlot.fileOpen(write("junk.draw", junk).getPath());
+        assertTrue(error.split("\n").length > 100);
+        coPlot.showError(error);
+        Dialog box = null;
+        for (int i = 0; i < 50 && box == null; i++) {
+            EventQueue.invokeAndWait(() -> {});
+            for (Window w : Window.getWindows()) 
+                if (w.isShowing() && w instanceof Dialog && ((Dialog)w).getTitle().equals("Error")) 
+                    box = (Dialog)w;
+        }
+        assertTrue(box.getHeight() < Toolkit.getDefaultToolkit().getScreenSize().height);
+        press(((Container)box.getComponent(0)).getComponent(3)); //OK
+        assertFalse(box.isShowing());
     }
 
     @Test
