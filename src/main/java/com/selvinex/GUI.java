@@ -80,12 +80,12 @@ public class GUI {
         O2BufferedPanel panel = new O2BufferedPanel();
         O2.constrain(panel, O2.getCorner(), 0, 0, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
         //a message of more than 20 lines is shown in a scrolling text area, so the box fits the screen
-        Component text = O2.multiLineLabel(msg, 0, false, fontSize);
+        Component text;
         if (msg.split("\n").length > 20) {
             TextArea area = new TextArea(msg, 20, 80, TextArea.SCROLLBARS_BOTH);
             area.setEditable(false);
             text = area;
-        }
+        } else text = O2.multiLineLabel(msg, 0, false, fontSize);
         O2.constrain(panel, text,           1, 1, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
         O2.constrain(panel, O2.getCorner(), 1, 2, 1, 1, 0, 0, 0, GridBagConstraints.WEST);
         O2.constrain(panel, ok,             1, 3, 1, 1, 0, 0, 0, GridBagConstraints.CENTER);
