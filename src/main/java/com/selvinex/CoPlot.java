@@ -770,8 +770,11 @@ public class CoPlot extends Frame {
                 return error;
             try {
                 FileOutputStream out = new FileOutputStream(fullName);
-                out.write(ab.ar, 0, ab.getSize());
-                out.close();
+                try {
+                    out.write(ab.ar, 0, ab.getSize());
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 return MustBe.throwable("CoPlot.saveAs", e);
             }
@@ -948,8 +951,11 @@ public class CoPlot extends Frame {
         macroRecording = null;
         try {
             FileOutputStream out = new FileOutputStream(macroFileName);
-            out.write(sb.toString().getBytes("ISO-8859-1"));
-            out.close();
+            try {
+                out.write(sb.toString().getBytes("ISO-8859-1"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             return MustBe.throwable("CoPlot.macroRecord", e);
         }
@@ -1025,8 +1031,11 @@ public class CoPlot extends Frame {
         Properties p = new Properties();
         try {
             FileInputStream in = new FileInputStream(file);
-            p.load(in);
-            in.close();
+            try {
+                p.load(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             Log.println(MustBe.throwable("CoPlot.loadPreferences", e));
             return;
@@ -1062,8 +1071,11 @@ public class CoPlot extends Frame {
         }
         try {
             FileOutputStream out = new FileOutputStream(preferencesFile());
-            p.store(out, "CoPlot preferences");
-            out.close();
+            try {
+                p.store(out, "CoPlot preferences");
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             Log.println(MustBe.throwable("CoPlot.savePreferences", e));
         }
