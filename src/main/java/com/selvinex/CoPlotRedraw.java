@@ -305,7 +305,7 @@ public class CoPlotRedraw implements Runnable {
                         // In this variant the second object is deleted after its points have been
                         // merged into the first.
                         drawing.delete(index2, index2);
-                        if (tAutomaticRedrawMode) drawing.draw(index1, true);
+                        if (tAutomaticRedrawMode) drawing.draw(index2 < index1? index1 - 1 : index1, true);
                     } else {
                         if (tAutomaticRedrawMode) {
                             drawing.draw(index1, true);
