@@ -1725,7 +1725,7 @@ public class Drawing {
     public void setMarkerType(int i) {markerType = validateMarkerType(i);}
     public void setMarkerFont(int i) {markerFont = validateMarkerFont(i);}
     public void setMarkerSize(double d) {markerSize = validateMarkerSize(d);}
-    public void setMarkerBackgroundColor(int c) {markerBackgroundColor = c;}
+    public void setMarkerBackgroundColor(int c) {markerBackgroundColor = Color2.validate(c);}
     public void setTextFont(int i) {textFont = validateTextFont(i);}
     public void setTextHeight(double d) {textHeight = validateTextHeight(d);}
     public void setTextPosition(int i) {textPosition = validateTextPosition(i);}
