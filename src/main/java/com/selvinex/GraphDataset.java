@@ -252,8 +252,10 @@ public class GraphDataset extends GraphItemList<GraphDataset.Item> {
             }
             if (rep == 5 && p.n > 0) { //histogram: the bars' sides and the baseline
                 double[][] sides = histogramSides(p);
-                cumRange.extend(0, sides[0][0]);
-                cumRange.extend(0, sides[1][p.n - 1]);
+                for (int i = 0; i < p.n; i++) {
+                    cumRange.extend(0, sides[0][i]);
+                    cumRange.extend(0, sides[1][i]);
+                }
                 cumRange.extend(1, 0);
             }
             if (rep == 31 && p.n > 0) cumRange.extend(2, 0);
@@ -303,9 +305,10 @@ public class GraphDataset extends GraphItemList<GraphDataset.Item> {
      */
     public String draw(int w) {
         if (w == 0) return drawEach();
-        if (w > items.size() || !getValid(w)) return "";
+        if (w > items.size()) return "";
         Drawing drawing = graph.getDrawing();
         Data old = drawing.datafile;
+        if (!getValid(w)) {drawing.datafile = old; return "";}
         Item it = items.get(w - 1);
         int rep = it.representation;
         String error = "";
