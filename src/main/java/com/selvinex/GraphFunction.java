@@ -211,11 +211,11 @@ public class GraphFunction extends GraphItemList<GraphFunction.Item> {
                 for (int i = 0; i < xs.length; i++) {
                     for (int j = 0; j < ys.length; j++) {
                         expression.y = ys[j];
-                        cumRange.extend(2, expression.at(xs[i]));
+                        if (xs[i] < 1e295 && ys[j] < 1e295) cumRange.extend(2, expression.at(xs[i]));
                     }
                 }
             } else {
-                for (int i = 0; i < xs.length; i++) cumRange.extend(1, expression.at(xs[i]));
+                for (int i = 0; i < xs.length; i++) if (xs[i] < 1e295) cumRange.extend(1, expression.at(xs[i]));
                 if (it.representation == 1) cumRange.extend(1, 0);
             }
         }
