@@ -73,11 +73,12 @@ private void println(String s) {
         double a = Math2.divide(-x1*x1+x2*x2-y1*y1+y2*y2, x2 - x1);
         double b = Math2.divide(-x1*x1+x3*x3-y1*y1+y3*y3, x3 - x1);
         if (a < 1e295 && b < 1e295)
-            centerY = Math2.divide(a-b, y2 - y3);
+            centerY = Math2.divide((a-b)*(x2 - x1)*(x3 - x1),
+                2*((y2 - y1)*(x3 - x1) - (y3 - y1)*(x2 - x1)));
         else centerY = 1e300;
         if (centerY > 1e295) centerX = 1e300;
         else {
-            centerX = Math2.divide(-x1*x1+x2*x2-y1*y1+y2*y2-centerY*(y2-y1), 
+            centerX = Math2.divide(-x1*x1+x2*x2-y1*y1+y2*y2-2*centerY*(y2-y1), 
                 2*(x2 - x1));
             if (centerX > 1e295) centerY = 1e300;
         }
@@ -169,7 +170,6 @@ private void setFillAttributes() {
     drawing.setLineColor(edgeVisible? 
         (edgeColor >= 0? edgeColor:fillColor):
         -1);
-    drawing.setLineColor(edgeVisible? edgeColor : -1);
     drawing.setLineType(convertLineType(edgeType));
     drawing.setLineWidth(edgeWidth);
     drawing.setMarkerColor(-1);
@@ -288,7 +288,7 @@ private void setDefaults() {
         } else if (vdcRealPrecision == 1) { //dbl
             return file.readDouble();
         } else if (vdcRealPrecision == 2) { //fx
-            return file.readUnsignedShort() + file.readUnsignedShort()/65536.0;
+            return file.readShort() + file.readUnsignedShort()/65536.0;
         } else if (vdcRealPrecision == 3) { //fp 
             return file.readInt() + file.readInt() / 4.294967296E9; //can be neg and hibyte
         } else return 0;
@@ -1136,7 +1136,7 @@ private void setDefaults() {
                             error(4, "Color table start index " + ti1 + " is too large");
                         } else {
                             try {
-                                palette.setSize(ti1 + ti2); 
+                                palette.setSize(Math.max(palette.getSize(), ti1 + ti2)); 
                             } catch (OutOfMemoryError e) {
                                 error(5, "");
                             }

@@ -162,6 +162,7 @@ public class ImportExportTest extends Program {
         element(out, 0x4080, words("Hi & bye", 100, 800, 1));   //TEXT
         element(out, 0x4220, words(null, 700, 300, 900, 300, 700, 400));  //ELLIPSE
         element(out, 0x4180, words(null, 300, 500, 100));       //CIRCLE
+        element(out, 0x41A0, words(null, 600, 500, 560, 580, 500, 600));  //3 POINT ARC
         element(out, 0x0040);                                   //END METAFILE
         File file = new File(home, "a.cgm");
         FileOutputStream fos = new FileOutputStream(file);
@@ -171,7 +172,7 @@ public class ImportExportTest extends Program {
         assertEquals("", coPlot.fileOpen(file.getPath()));
         assertEquals(1000, drawing.getXMaxBound(), 0);
         assertEquals(200, drawing.getScale(), 0);   //5 inches wide
-        assertEquals(5, drawing.getSize());
+        assertEquals(6, drawing.getSize());
         drawing.storageToAtt(0);
         assertEquals(1, drawing.type);
         assertEquals("[100.0, 100.0, 500.0, 100.0, 500.0, 300.0]", points());
@@ -192,5 +193,8 @@ public class ImportExportTest extends Program {
         drawing.storageToAtt(4);  //a circle after it
         assertEquals(100, drawing.ellipseSize, 0);
         assertEquals(1, drawing.ellipseWidth, 0);
+        drawing.storageToAtt(5);  //an arc of the circle around 500,500
+        assertEquals(500, drawing.points.get(0), 1e-9);
+        assertEquals(500, drawing.points.get(1), 1e-9);
     }
 }
