@@ -151,9 +151,19 @@ public class ImportDra  {
     }
 
 
+    /** This object's own copy of the color sets, which DRA color commands may change. */
+    private int[][] draColorArray = copyColorArray();
+
+    private static int[][] copyColorArray() {
+        int[][] copy = new int[colorArray.length][];
+        for (int i = 0; i < colorArray.length; i++)
+            copy[i] = colorArray[i].clone();
+        return copy;
+    }
+
     /** Get the new color (the RGB color given the DRA color set and index). */
     public int newColor(int colorSet, int colorIndex) {
-        return colorArray[Math2.minMaxDef(1,9, 2, colorSet)-1][
+        return draColorArray[Math2.minMaxDef(1,9, 2, colorSet)-1][
         Math2.minMaxDef(0, 15, 15, colorIndex)];
     }
 
@@ -214,6 +224,11 @@ public class ImportDra  {
                     lastChar == 'L'? 0 : //Light
                     lastChar == 'U'? 0 : //underline
                     0); 
+                if (greekN == s) greekN = -1;
+                if (elecN == s) elecN = -1;
+                if (interN == s) interN = -1;
+                if (mapN == s) mapN = -1;
+                if (landscN == s) landscN = -1;
                 draFontName[s] = getBaseFontName(fontName);
                 if (draFontName[s].equals("GREEK")) greekN = s;
                 else if (draFontName[s].equals("ELEC")) elecN = s;
@@ -848,7 +863,7 @@ public class ImportDra  {
                         r >= 0 && r <= 255 && 
                         g >= 0 && g <= 255 && 
                         b >= 0 && b <= 255)
-                    colorArray[slotOfColor][whichColor] = Color2.rgbToInt(r, g, b);
+                    draColorArray[slotOfColor][whichColor] = Color2.rgbToInt(r, g, b);
                 } 
                 else if (ch1 == 'L' && nParam == 2) { //ignored
                 } else if (ch1 == 'S' && nParam == 5) { //Scale
