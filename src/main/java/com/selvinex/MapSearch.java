@@ -82,13 +82,15 @@ public class MapSearch {
         // A failure in any of the three header reads shows up in file.error, so it is checked
         // before the values are compared.
         if (file.error.length() > 0) {
-            return file.error;
+            error = file.error;
         } else if (type != 2000000199) {
-            return fileName + " is not a CoHort MAP file.";
+            error = fileName + " is not a CoHort MAP file.";
         } else if (version != 1) {
-            return fileName + " is from a future version of CoPlot.";
+            error = fileName + " is from a future version of CoPlot.";
         }
-        return "";
+        if (error.length() > 0)
+            file.close();
+        return error;
     }
 
     /** A constructor which sets the mpFileNames.
@@ -302,6 +304,8 @@ public class MapSearch {
                     } else {
                         cAr1.add(ch);
                     }
+                } else {
+                    cAr1.add(ch);
                 }
 
             } else {
