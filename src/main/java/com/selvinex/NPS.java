@@ -88,6 +88,8 @@ public class NPS {
 
     /** Sends the following drawing to device tTo with Graphics2D g (null and ToImage = the image). */
     public void setTo(int tTo, Graphics2D g) {
+        if (graphics2D != null && graphics2D != imageGraphics)
+            graphics2D.dispose();
         if (tTo == ToImage || g == null) {
             to = ToImage;
             deviceGraphics = null;
