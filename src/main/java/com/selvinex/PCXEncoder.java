@@ -85,9 +85,10 @@ public class PCXEncoder {
         file.writeIntelShort(height-1);//lower margin
         file.writeIntelShort(100);     //horizontal DPI
         file.writeIntelShort(100);     //vertical DPI
-        // The 16-color header palette is white first, then 15 black entries, 48 bytes in all.
+        // The 16-color header palette is black first, then white, then 14 black entries, 48 bytes in all.
+        file.writeByte(0);    file.writeByte(0);    file.writeByte(0);
         file.writeByte(0xff); file.writeByte(0xff); file.writeByte(0xff);
-        for (int i = 1; i < 16; i++) {
+        for (int i = 2; i < 16; i++) {
         file.writeByte(0);    file.writeByte(0);    file.writeByte(0);
         }
         file.writeByte(0);             //reserved
@@ -123,7 +124,8 @@ public class PCXEncoder {
             // below follows.
             pg = new PixelGrabber(image, 0, y, width, tHeight, pixels, 0, width);
             try {
-                pg.grabPixels(4000);
+                if (!pg.grabPixels(4000))
+                    return MustBe.error(errorInMethod, "The image pixels could not be obtained.");
             } catch (Throwable t) {
                 return MustBe.throwable(errorInMethod, t);
             }
