@@ -169,7 +169,10 @@ class PDChangeColor extends BufferedResetableDialog {
         if (    methodName.startsWith("pdChangeColorOld.")) { 
             // Opens the matching subdialog first if it is not already the current one, so a
             // replayed macro can address it even though it was never opened by hand.
-            if (!(rDialog instanceof PDChangeColorOld)) pressOldColor(); 
+            if (!(rDialog instanceof PDChangeColorOld)) {
+                String s = pressOldColor();
+                if (s.length() > 0) return s;
+            }
             // String2.delete strips everything through the first '.', e.g. "pdChangeColorOld.x"
             // becomes "x" for the subdialog.
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), methodParams); 
