@@ -837,7 +837,7 @@ class PDCreateBarGraph extends ResetableDialog
         } else if (source == centerY) {
           setCenterY(getCenterY());
         } else if (source == groupForNewObjects) {
-          setGroupForNewObjects(getGroupForNewObjects());
+          setGroupForNewObjects(groupForNewObjects.getText());
         }
       }
     }; 
@@ -1036,11 +1036,11 @@ class PDCreateBarGraph extends ResetableDialog
     if (methodName.equals("setGraphTitle")) return  "s(s)";
     if (methodName.equals("changeGraphTitle")) return  "s(s)"; 
     if (methodName.equals("getGraphTitle")) return  "s()";
-    if (methodName.equals("pressGraphTitleDefault")) return  "s(d)";
+    if (methodName.equals("pressGraphTitleDefault")) return  "s()";
     if (methodName.equals("setYAxisTitle")) return  "s(s)";
     if (methodName.equals("changeYAxisTitle")) return  "s(s)"; 
     if (methodName.equals("getYAxisTitle")) return  "s()";
-    if (methodName.equals("pressYAxisTitleDefault")) return  "s(d)";
+    if (methodName.equals("pressYAxisTitleDefault")) return  "s()";
     if (methodName.equals("setCenterX")) return  "s(s)";
     if (methodName.equals("changeCenterX")) return  "s(s)";
     if (methodName.equals("getCenterX")) return  "s()";
