@@ -667,7 +667,7 @@ class PDCreateImage extends BufferedResetableDialog implements ArrowKeyListener 
                 if      (source == fileName)            setFileName(getFileName());
                 else if (source == xPosition)           setXPosition(getXPosition());
                 else if (source == yPosition)           setYPosition(getYPosition());
-                else if (source == groupForNewObjects)  setGroupForNewObjects(getGroupForNewObjects());
+                else if (source == groupForNewObjects)  setGroupForNewObjects(groupForNewObjects.getText());
             }
         };
 
