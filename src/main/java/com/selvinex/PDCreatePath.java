@@ -83,7 +83,7 @@ ActionListener actionListener = new ActionListener() {
         if      (source == xPosition) setXPosition(getXPosition());
         else if (source == yPosition) setYPosition(getYPosition());
         else if (source == groupForNewObjects) 
-            setGroupForNewObjects(getGroupForNewObjects()); 
+            setGroupForNewObjects(groupForNewObjects.getText()); 
     }};
 
 MouseListener mouseListener = new MouseAdapter() {
