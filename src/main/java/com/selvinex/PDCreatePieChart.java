@@ -239,6 +239,7 @@ class PDCreatePieChart extends ResetableDialog implements ArrowKeyListener {
     public String pressInitialAnglePlus() {
         String s = tryToCloseRDialog(rDialog);
         if (s.length() > 0) return s;   
+        addToMacro("pressInitialAnglePlus", "");
         // The angle text stays between -1000000000 and 1000000000.
         return lowSetInitialAngle(String2.biggerInt(-1000000000, 1000000000, 45,15, getInitialAngle()));
     }
@@ -246,6 +247,7 @@ class PDCreatePieChart extends ResetableDialog implements ArrowKeyListener {
     public String pressInitialAngleMinus() {
         String s = tryToCloseRDialog(rDialog);
         if (s.length() > 0) return s;  
+        addToMacro("pressInitialAngleMinus", "");
         return lowSetInitialAngle(String2.smallerInt(-1000000000, 1000000000, 45,15, getInitialAngle()));
     }
 
@@ -727,7 +729,7 @@ class PDCreatePieChart extends ResetableDialog implements ArrowKeyListener {
             else if (e.getSource() == initialAngle)            setInitialAngle(getInitialAngle()); 
             else if (source == centerX)                        setCenterX(getCenterX());
             else if (source == centerY)                        setCenterY(getCenterY());
-            else if (source == groupForNewObjects)             setGroupForNewObjects(getGroupForNewObjects()); 
+            else if (source == groupForNewObjects)             setGroupForNewObjects(groupForNewObjects.getText()); 
         }
     };
 
