@@ -627,7 +627,7 @@ class PDCreateRectangle extends BufferedResetableDialog implements ArrowKeyListe
                 if      (source == text)            setText(getText());
                 else if (source == xPosition)       setXPosition(getXPosition());
                 else if (source == yPosition)       setYPosition(getYPosition());
-                else if (source == groupForNewObjects)     setGroupForNewObjects(getGroupForNewObjects());
+                else if (source == groupForNewObjects)     setGroupForNewObjects(groupForNewObjects.getText());
             }
         };
         mouseListener = new MouseAdapter() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -97,6 +98,9 @@ public class CreateTest extends Program {
             r.contains("setCharacters(\"Box\");") && r.contains("setShapeWidth(4.0);") &&
             r.contains("setShapeHeight(6.0);") && 
             r.contains("setShapeType(" + Path.shapeTypeNumber("Rectangle") + ");"));
+        d.groupForNewObjects.setText("7"); //Enter applies the typed group
+        d.groupForNewObjects.dispatchEvent(new ActionEvent(d.groupForNewObjects, ActionEvent.ACTION_PERFORMED, ""));
+        assertEquals(7, drawing.getGroupForNewObjects());
         assertEquals("", d.pressEdit());
         assertTrue(coPlot.rDialog instanceof PDEditTxt);
     }
