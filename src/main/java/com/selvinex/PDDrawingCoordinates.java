@@ -624,18 +624,18 @@ class PDDrawingCoordinates extends ResetableDialog {
 
                 //What bound or margin have changed?  
                 if (which == 0) { //both margins have changed: left bottom corner moved
-                    // The corner's offset from xMinBound and yMinBound is multiplied by the
+                    // The corner's offset from xMinBound and yMinBound is divided by the
                     // drawing scale and added to the old margin. The same scale factor is used for
                     // both axes. For example, with lm 1, x0 0, x 0.5 and scale 2, the new left
-                    // margin is 1 + 0.5*2 = 2.
+                    // margin is 1 + 0.5/2 = 1.25.
                     double scaleX = drawing.getScale();
                     // New values go through the public set methods, not the low ones. A drag is
                     // therefore logged in the macro as ordinary set commands, and it is refused
                     // while the child dialog cannot close. Each of these calls closes and
                     // recreates pDragMouse through preChange and postChange, so the handler is
                     // replaced during this callback and the marks are rebuilt from the new bounds.
-                    setLeftMargin(String2.gen(lm + (x-x0)*scaleX, 9,0));
-                    setBottomMargin(String2.gen(bm + (y-y0)*scaleX, 9,0));
+                    setLeftMargin(String2.gen(lm + (x-x0)/scaleX, 9,0));
+                    setBottomMargin(String2.gen(bm + (y-y0)/scaleX, 9,0));
                 } else if (which == 1) { //yMin
                     setYMinBound(String2.gen(y, 9,0));
                 } else if (which == 2) { //xMax
