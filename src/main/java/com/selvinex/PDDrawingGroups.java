@@ -345,6 +345,12 @@ public String pressGroupForNewObjectsMinus() {
             getGroupForNewObjects()));
     return "";
 }
+public String pressGroupForNewObjects0() {
+    String error = ResetableDialog.tryToCloseRDialog(rDialog);
+    if (error.length() > 0) return error;
+    addToMacro("pressGroupForNewObjects0", "");
+    return lowSetGroupForNewObjects("0");
+}
 
 public String pressUndoAll() {
     String error = ResetableDialog.tryToCloseRDialog(rDialog);
@@ -453,6 +459,7 @@ public String processMethod(String methodName, String[] param) {
     else if (methodName.equals("setGroupForNewObjects") && params==1) return setGroupForNewObjects(param[0]);
     else if (methodName.equals("changeGroupForNewObjects") && params==1) return changeGroupForNewObjects(param[0]);
     else if (methodName.equals("getGroupForNewObjects") && params==0) return getGroupForNewObjects();
+    else if (methodName.equals("pressGroupForNewObjects0") && params==0) return pressGroupForNewObjects0();
     else if (methodName.equals("pressGroupForNewObjectsPlus") && params==0) return pressGroupForNewObjectsPlus();
     else if (methodName.equals("pressGroupForNewObjectsMinus") && params==0) return pressGroupForNewObjectsMinus();
     else if (methodName.equals("pressUndoAll") && params==0) return pressUndoAll();
