@@ -356,6 +356,7 @@ class PDDrawingOther extends BufferedResetableDialog {
 
         coPlot.cancelRedraw();
         drawing.setAuthor(author.getText());
+        coPlot.conditionalRedraw();
         return "";
     }
 
