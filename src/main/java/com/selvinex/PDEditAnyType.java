@@ -859,8 +859,11 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressMove();
         }
         if (methodName.startsWith("pdMove.")) {
-            if (!(rDialog instanceof PDMove))
-                pressMove();
+            if (!(rDialog instanceof PDMove)) {
+                String errorMsg = pressMove();
+                if (!(rDialog instanceof PDMove))
+                    return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }

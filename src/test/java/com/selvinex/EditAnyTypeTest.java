@@ -124,6 +124,7 @@ public class EditAnyTypeTest extends Program {
         assertEquals("", edit.pressMove());
         assertEquals("", edit.pressCopy());
         assertEquals(null, edit.rDialog);
+        assertEquals("", p(edit, "pdMove.pressOK")); //a Move dialog's line, while Move can't open
         assertEquals(before.replace("setGroup(0);", "setGroup(2);"), drawText());
     }
 
