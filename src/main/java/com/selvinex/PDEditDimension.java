@@ -273,8 +273,8 @@ class PDEditDimension extends ResetableDialog {
     /**
      * Black is 0 and "not drawn" is -1. The same values are passed to setLineColor().
      */
-    public String pressTextColorBlack() {addToMacro("pressTextColorBlack", ""); return setTextColor(0);}
-    public String pressTextColorNotDrawn() {addToMacro("pressTextColorNotDrawn", ""); return setTextColor(-1);}
+    public String pressTextColorBlack() {String error = tryToCloseRDialog(rDialog); if (error.length() > 0) return error; addToMacro("pressTextColorBlack", ""); return setTextColor(0);}
+    public String pressTextColorNotDrawn() {String error = tryToCloseRDialog(rDialog); if (error.length() > 0) return error; addToMacro("pressTextColorNotDrawn", ""); return setTextColor(-1);}
     /** This does the actual work. */
     String setTextColor(int color) {
         textColor.setLabel(Color2.intToName(color));
@@ -1218,7 +1218,7 @@ class PDEditDimension extends ResetableDialog {
         else if (method.startsWith("pdMove.")) {
             // The trailing '.' in "pdMove." keeps it from matching "pdMoveOne." or
             // "pdMoveOnePoint.", so the order of these branches does not matter for those names.
-            if (rDialog instanceof PDMove); else pressMove();
+            if (rDialog instanceof PDMove); else {String error = pressMove(); if (!(rDialog instanceof PDMove)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
