@@ -1319,7 +1319,7 @@ class PDEditGraph extends BufferedResetableDialog {
 		if (methodName.equals("setComment"    )       && nPar == 1) return setComment(String2.toInt(parameter[0]));
 		if (methodName.equals("getComment"    )       && nPar == 0) return "" + getComment();
         if (methodName.startsWith("pdGraphComment.")) {
-            if (!(rDialog instanceof PDGraphComment)) showGraphCommentDialog();
+            if (!(rDialog instanceof PDGraphComment)) setComment(1);
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("setIsVisible"  )       && nPar == 1) return setIsVisible(String2.toBoolean(parameter[0]));
