@@ -1938,9 +1938,13 @@ class PDEditImage extends ResetableDialog {
          
         else if (methodName.equals("setContrast") && nParams == 1) return setContrast(params[0]);
         else if (methodName.equals("getContrast") && nParams == 0) return getContrast();
+        else if (methodName.equals("pressContrastPlus") && nParams == 0) return pressContrastPlus();
+        else if (methodName.equals("pressContrastMinus") && nParams == 0) return pressContrastMinus();
  
         else if (methodName.equals("setBrightness") && nParams == 1) return setBrightness(params[0]);
         else if (methodName.equals("getBrightness") && nParams == 0) return getBrightness();
+        else if (methodName.equals("pressBrightnessPlus") && nParams == 0) return pressBrightnessPlus();
+        else if (methodName.equals("pressBrightnessMinus") && nParams == 0) return pressBrightnessMinus();
 
         else if (methodName.equals("pressBackgroundColor") && nParams == 0) return pressBackgroundColor();
         else if (methodName.equals("pressBackgroundColorWhite") && nParams == 0) return pressBackgroundColorWhite();
