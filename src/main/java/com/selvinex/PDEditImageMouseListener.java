@@ -132,7 +132,7 @@ class PDEditImageMouseListener extends MouseAdapter {
         else if (source == pdEditImage.notDrawnColorWhite) pdEditImage.coPlot.setStatusWhite(pTranslate.theNotDrawnColor());
         else if (source == pdEditImage.notDrawnColorNotDrawn) pdEditImage.coPlot.setStatusNotDrawn(pTranslate.theNotDrawnColor());
         else if (source == pdEditImage.backgroundColor) pdEditImage.coPlot.setStatusColor(pTranslate.theBackgroundColor());
-        else if (source == pdEditImage.backgroundColorWhite) pdEditImage.coPlot.setStatusBlack(pTranslate.theBackgroundColor());
+        else if (source == pdEditImage.backgroundColorWhite) pdEditImage.coPlot.setStatusWhite(pTranslate.theBackgroundColor());
         else if (source == pdEditImage.backgroundColorNotDrawn) pdEditImage.coPlot.setStatusNotDrawn(pTranslate.theBackgroundColor());
         else if (source == pdEditImage.lineColor) pdEditImage.coPlot.setStatusColor(pTranslate.theLineColor());
         else if (source == pdEditImage.lineColorBlack) pdEditImage.coPlot.setStatusBlack(pTranslate.theLineColor());
