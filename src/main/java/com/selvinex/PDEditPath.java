@@ -2492,7 +2492,7 @@ public void addToMacro(String methodName, String params) {
             return PDMove.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
         if (methodName.equals("pressCopy"))      return "s()";
         if (methodName.startsWith("pdCopy."))       
-            return PDMove.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
+            return PDCopy.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
         if (methodName.equals("pressDelete"))      return "s()";
         if (methodName.startsWith("pdEditPathD."))       
             return PDEditPathD.isMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1));
@@ -2706,15 +2706,19 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressUnpickAll")       && nParams == 0)           return pressUnpickAll(); 
         if (methodName.equals("pressMove")         && nParams == 0)           return pressMove(); 
         if (methodName.startsWith("pdMove.")) {
-            if (!(rDialog instanceof PDMove)) 
-                pressMove(); 
+            if (!(rDialog instanceof PDMove)) {
+                String error = pressMove(); 
+                if (!(rDialog instanceof PDMove)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressCopy")         && nParams == 0)           return pressCopy(); 
         if (methodName.startsWith("pdCopy.")) {
-            if (!(rDialog instanceof PDCopy)) 
-                pressCopy(); 
+            if (!(rDialog instanceof PDCopy)) {
+                String error = pressCopy(); 
+                if (!(rDialog instanceof PDCopy)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
