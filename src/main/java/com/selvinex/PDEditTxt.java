@@ -779,6 +779,7 @@ class PDEditTxt extends ResetableDialog {
 
     /** This resets the shape width to default. */
     public String pressShapeWidthDefault() {
+        String s = tryToCloseRDialog(rDialog); if (s.length() > 0) return s;
         // "." asks for the default value; it goes through the same validation as typed input.
         addToMacro("pressShapeWidthDefault", "");
         return lowSetShapeWidth(".");
@@ -2116,8 +2117,10 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressUnpickAll")    && np == 0)  return pressUnpickAll();
         if (command.equals("pressMove")   && np == 0)  return pressMove();
         if (command.startsWith("pdMove.")) {
-            if (!(rDialog instanceof PDMove)) 
-                 pressMove(); 
+            if (!(rDialog instanceof PDMove)) {
+                 String s = pressMove(); 
+                 if (!(rDialog instanceof PDMove)) return s;
+            }
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressCopy")   && np == 0) return pressCopy();
