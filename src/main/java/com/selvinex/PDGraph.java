@@ -1235,7 +1235,7 @@ class PDGraph extends ResetableDialog {
 
     /** This opens the PDragMouse (if it isn't already open). */
     void openPDragMouse() {
-        if (pDragMouse == null) {
+        if (pDragMouse == null && graph != null) {
             // The marked points are replaced by the graph's center, which is the point with id 0
             // that the drag block moves.
             coPlot.markedX.clear();
@@ -1311,6 +1311,7 @@ class PDGraph extends ResetableDialog {
                 MustBe.notNull("PDGraph.undo", "graph"), 
                 true, coPlot.getScreenFontSize());
             // The dialog is closed before any field is refreshed from a null graph.
+            O2.setDefaultCursor(this);
             tryToClose();
             return "";
         }
