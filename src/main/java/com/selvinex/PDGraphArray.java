@@ -1393,12 +1393,12 @@ class PDGraphArray extends ResetableDialog {
                     setBetweenColumns(getBetweenColumns());
                 } else if (source == betweenRows) {
                     setBetweenRows(getBetweenRows());
-                } else if (source == yAxisOffsetPlus) {
-                    pressYAxisOffsetPlus();
+                } else if (source == yAxisOffset) {
+                    setYAxisOffset(getYAxisOffset());
                 } else if (source == yAxisOffsetMinus) {
                     pressYAxisOffsetMinus();
                 } else if (source == groupForNewObjects) {
-                    setGroupForNewObjects(getGroupForNewObjects());
+                    setGroupForNewObjects(groupForNewObjects.getText());
                 }
             }
         };
