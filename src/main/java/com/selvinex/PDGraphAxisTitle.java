@@ -157,6 +157,10 @@ class PDGraphAxisTitle extends BufferedResetableDialog {
             //enable textFields and buttons if appropriate
         xPosition.setEnabled(cPart != allParts && cAxis != allAxes);
         yPosition.setEnabled(cPart != allParts && cAxis != allAxes);
+        xPositionPlus.setEnabled(cPart != allParts && cAxis != allAxes);
+        xPositionMinus.setEnabled(cPart != allParts && cAxis != allAxes);
+        yPositionPlus.setEnabled(cPart != allParts && cAxis != allAxes);
+        yPositionMinus.setEnabled(cPart != allParts && cAxis != allAxes);
 
         //color 
         tColor = graphAxisTitle.getColor(cAxis);
@@ -1178,8 +1182,10 @@ class PDGraphAxisTitle extends BufferedResetableDialog {
         if (methodName.startsWith("pdGraphAxisTitleC.")) {
             // If the palette is not open, it is opened first. That pressColor call also records
             // "pressColor" in the macro.
-            if (!(rDialog instanceof PDGraphAxisTitleC))
-                pressColor();
+            if (!(rDialog instanceof PDGraphAxisTitleC)) {
+                String err = pressColor();
+                if (err.length() > 0) return err;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), args);
         }
