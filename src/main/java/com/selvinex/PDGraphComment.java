@@ -72,6 +72,7 @@ class PDGraphComment extends ResetableDialog {
    */
   ArrayByte undoDraw;
   ArrayBoolean undoPicked;
+  private final Object pressLock = new Object();
 
   public void setInitialFocus() {
     panel.requestFocus();
@@ -198,6 +199,7 @@ class PDGraphComment extends ResetableDialog {
       // the dialog. Each click starts its own thread.
       new Thread() {
         public void run() {
+          synchronized (pressLock) {
           if (undoDraw == null)
             setupUndo();
           Object obj = evt.getSource();
@@ -248,6 +250,7 @@ class PDGraphComment extends ResetableDialog {
           else if (obj == shapeAngle0)             { pressShapeAngle0();             return; }
           else if (obj == undoAll)                 { pressUndoAll();                 return; }
           else if (obj == close)                   { pressCloseWindow();             return; }
+          }
         }
       }.start(); //a press may take time
     }
@@ -1673,7 +1676,10 @@ class PDGraphComment extends ResetableDialog {
     if (s.startsWith("pdGraphCommentBC.")) {
       // If the matching child dialog is not open, it is opened first, the same way the button
       // would, and the call is forwarded with the prefix removed.
-      if (!(rDialog instanceof PDGraphCommentBC)) pressBackgroundColor();
+      if (!(rDialog instanceof PDGraphCommentBC)) {
+        String error = pressBackgroundColor();
+        if (error.length() > 0) return error;
+      }
       return rDialog.processMethod(String2.delete(s, 0, s.indexOf('.') + 1), p);
     }
 
@@ -1681,7 +1687,10 @@ class PDGraphComment extends ResetableDialog {
     if (s.equals("pressLineColorBlack")  && n == 0) return pressLineColorBlack();
     if (s.equals("pressLineColorNotDrawn")&&n==0) return pressLineColorNotDrawn();
     if (s.startsWith("pdGraphCommentLC.")) {
-      if (!(rDialog instanceof PDGraphCommentLC)) pressLineColor();
+      if (!(rDialog instanceof PDGraphCommentLC)) {
+        String error = pressLineColor();
+        if (error.length() > 0) return error;
+      }
       return rDialog.processMethod(String2.delete(s, 0, s.indexOf('.') + 1), p);
     }
      
@@ -1708,7 +1717,10 @@ class PDGraphComment extends ResetableDialog {
     if (s.equals("pressTextColorBlack") && n == 0) return pressTextColorBlack();
     if (s.equals("pressTextColorNotDrawn")&&n==0) return pressTextColorNotDrawn();
     if (s.startsWith("pdGraphCommentTC.")) {
-      if (!(rDialog instanceof PDGraphCommentTC)) pressTextColor();
+      if (!(rDialog instanceof PDGraphCommentTC)) {
+        String error = pressTextColor();
+        if (error.length() > 0) return error;
+      }
       return rDialog.processMethod(String2.delete(s, 0, s.indexOf('.') + 1), p);
     }
     if (s.equals("setTextFont")   && n == 1) return setTextFont(String2.toInt(p[0]));
