@@ -1262,7 +1262,10 @@ class PDGraphFunction extends ResetableDialog {
         else if(methodName.startsWith( "pdGraphFunctionC.")) {
             // If the color picker is not open, it is opened first so that the forwarded call has a
             // dialog to act on.
-            if (!(rDialog instanceof PDGraphFunctionC)) pressColor();
+            if (!(rDialog instanceof PDGraphFunctionC)) {
+                String s = pressColor();
+                if (s.length() > 0) return s;
+            }
             // The prefix is removed up to and including the first '.'. For example,
             // "pdGraphFunctionC.x" becomes "x".
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameters);
