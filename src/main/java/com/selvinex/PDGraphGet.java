@@ -319,7 +319,7 @@ class PDGraphGet extends BufferedResetableDialog {
             FunctionEqualsY fe = new FunctionEqualsY(
                 graph.function.getEquation(function1.getSelectedIndex() + 1),
                 graph.axis.graphX, //start
-                Math.abs(graph.axis.getRealLow(0) + graph.axis.getRealHigh(0)) / 100, //step
+                Math.abs(graph.axis.getRealHigh(0) - graph.axis.getRealLow(0)) / 100, //step
                 String2.toDouble(graphXY.getText()),  //target Y
                 coText);
             fe.run();
@@ -348,7 +348,7 @@ class PDGraphGet extends BufferedResetableDialog {
                 graph.function.getEquation(function1.getSelectedIndex() + 1),
                 cWhat == wFunctionMinima, //find min
                 graph.axis.graphX, //start
-                Math.abs(graph.axis.getRealLow(0) + graph.axis.getRealHigh(0)) / 100, //step
+                Math.abs(graph.axis.getRealHigh(0) - graph.axis.getRealLow(0)) / 100, //step
                 coText);
             fmm.run();
 
@@ -377,7 +377,7 @@ class PDGraphGet extends BufferedResetableDialog {
                 graph.function.getEquation(function1.getSelectedIndex() + 1),
                 graph.function.getEquation(function2.getSelectedIndex() + 1),
                 graph.axis.graphX, //start
-                Math.abs(graph.axis.getRealLow(0) + graph.axis.getRealHigh(0)) / 100, //step
+                Math.abs(graph.axis.getRealHigh(0) - graph.axis.getRealLow(0)) / 100, //step
                 coText);
             fc.run();
 
