@@ -59,12 +59,6 @@ public class DrawingMenuTest extends Program {
         return null;
     }
 
-    /** A click (press and release) on b, as the toolbar buttons act on it. */
-    static void click(O2Button b) {
-        press(b);
-        b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
-    }
-
     @Test
     public void coordinatesSetUnitsBoundsScaleGridPageAndMargins() {
         PDDrawingCoordinates d = (PDDrawingCoordinates)open("pdDrawingCoordinates");

@@ -58,6 +58,9 @@ public class GraphTextDialogsTest extends Program {
         assertEquals("", p(d, "pdGraphLegendLC.setColor", "16711680"));
         assertEquals("", p(d, "pressOrder"));
         assertEquals("", p(d, "pdGraphLegendOrder.pressDown", "9")); //Dataset 1 before Function 10
+        String height = d.getTheHeight();
+        click(d.heightPlus); //the dialog's buttons act on a click
+        assertTrue(height, !height.equals(d.getTheHeight()));
         String after = graphText();
         assertTrue(after, after.contains("graph.legend.setTitle(\"Plots\");"));
         assertTrue(after, after.contains("graph.legend.setTextColor(255);"));

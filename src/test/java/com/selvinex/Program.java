@@ -89,6 +89,12 @@ public class Program {
             0, 1, 1, 1, false));
     }
 
+    /** A click (press and release) on b, as the toolbar buttons act on it. */
+    static void click(O2Button b) {
+        press(b);
+        b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+    }
+
     /** The showing window of class c (e.g. a dialog's child), or null. */
     static <T> T shown(Class<T> c) {
         for (Window w : Window.getWindows()) 
