@@ -190,7 +190,9 @@ class PDGraphMap extends ResetableDialog {
         // newFirst has already shown its own dialog, so the method returns without touching any
         // graph.
         if (error.length() > 0) {
-            return error;
+            String msg = error;
+            error = "";
+            return msg;
         }
 
         //hides cursor lines
