@@ -441,6 +441,7 @@ public String pressDestinationYMinus() {
         changeXScale(getXScale());
         changeYScale(getYScale());
         changeRotate(getRotate());
+        changeNCopies(getNCopies());
         changeOriginX(getOriginX());
         changeOriginY(getOriginY());
         changeDestinationX(getDestinationX());
