@@ -318,7 +318,7 @@ public class PDPickColor extends ResetableDialog {
         // The frame's entries come off in reverse push order: color first, then the count, then
         // the point indices.
         int color = undoList.pop();
-        lastIndex = Color2.intToIndex(color);
+        lastIndex = Color2.intToClosestIndex(color);
         imageList.setSelected(lastIndex % nColumns, lastIndex / nColumns);
         lowSetRGB(color);
 
