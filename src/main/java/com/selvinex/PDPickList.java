@@ -103,6 +103,8 @@ class PDPickList extends BufferedResetableDialog {
         if (error.length() > 0) return error;
         if (which < 1 || which > nPerPage)
             return MustBe.between("sdSort.setPicked", "which", which, 1.0, nPerPage);
+        // Rows past the last listed object on a partial page hold no object.
+        if (nPerPage * (currentPage - 1) + which - 1 >= nFound) return "";
         // The checkbox is set here too, so a macro-driven call shows the same state a click would.
         picked[which - 1].setState(tPicked);
         addToMacro("setPicked", which + ", " + tPicked);
