@@ -80,8 +80,7 @@ class PDZip extends BufferedResetableDialog {
         nameForZipFile.setText(name);
         oNameForZipFile = name;
         addToMacro("setNameForZipFile", String2.quote(name));
-        createZipFile();
-        return "";
+        return createZipFile();
     }
 
     public String changeNameForZipFile(String newName) {
@@ -191,10 +190,13 @@ class PDZip extends BufferedResetableDialog {
                         ze.setTime((new File(s)).lastModified());
                         out.putNextEntry(ze);
                         FileInputStream in = new FileInputStream(s);
-                        int len; //bytes read
-                        while ((len = in.read(buffer)) > 0) 
-                            out.write(buffer, 0, len); 
-                        in.close();
+                        try {
+                            int len; //bytes read
+                            while ((len = in.read(buffer)) > 0) 
+                                out.write(buffer, 0, len); 
+                        } finally {
+                            in.close();
+                        }
                         out.closeEntry();
                     }
                 } catch (Throwable t) {
