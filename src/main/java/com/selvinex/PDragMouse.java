@@ -113,6 +113,7 @@ public class PDragMouse  {
 
             // Paint mode is restored so later drawing on this Graphics is not XOR.
             O2Graphics.setPaintMode(graphics);
+            graphics.dispose();
         } else {
             coPlot.drawMarkedPoints();
         }
