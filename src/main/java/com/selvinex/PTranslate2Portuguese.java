@@ -570,15 +570,15 @@ public class PTranslate2Portuguese implements PTranslate2 {
      * @return a description of the lesson 3
      */
     public String lesson3() {
-       // the dialog shortcuts text comes from the English translation
-       TTranslate2 translate = new TTranslate2English();
+       // the dialog shortcuts text comes from the Portuguese translation
+       TTranslate2 translate = new TTranslate2Portuguese();
 
     // Lesson 3 text. The Portuguese part lists shortcuts as pairs of lines: the first "* " line
     // names the action and the second "* " line explains how to do it. Keep each pair together and
     // in that order. Each pair is separated by one blank line, and the block ends with two "\n",
     // so the appended dialog shortcut text starts after a blank line. Because one operand is a
     // method call, the result is not a constant expression: it is built again on every call,
-    // together with a new English translator object. String concatenation turns a null result from
+    // together with a new Portuguese translator object. String concatenation turns a null result from
     // dialogShortcuts into the four characters "null" at the end of the lesson rather than
     // throwing. The description of the '+' and '-' buttons uses a 10 - 20% step. From a value of
     // 100, one press of '+' lands on a round value between 110 and 120, and '-' on one between 80
@@ -662,7 +662,7 @@ public class PTranslate2Portuguese implements PTranslate2 {
      */
     public String lesson4() {
        // Lesson 4 has no text of its own in this class. It is assembled entirely from the
-       // Portuguese TTranslate2, whereas lesson 3 takes its appended block from the English one.
+       // Portuguese TTranslate2, the same class lesson 3 takes its appended block from.
        // Changes to the wording of this lesson therefore belong in that class. A new instance is
        // created on every call.
        TTranslate2 translate = new TTranslate2Portuguese();
