@@ -704,13 +704,13 @@ public class PTranslatePortuguese implements PTranslate {
      * Explanation and step 1 of the boxed-move steps, which continue with pointsBoxedMove2 and
      * pointsBoxedMove3.
      */
-    public String pointsBoxedMove1() {return "Ciò li lascia spostare tutti i punti nella casella\n" +
-            "(o sui bordi) tramite la distanza ed il senso\n" +
-            "specificati dalla freccia.\n" +
+    public String pointsBoxedMove1() {return "Isto deixa-o mover todos os pontos na caixa\n" +
+            "(ou nas bordas) pela distância e pelo sentido\n" +
+            "especificados pela seta.\n" +
             "\n" +
-            "1) specifica la posizione della casella (trascinando\n" + 
-            "     i angoli) e della freccia (trascinando la base\n" +
-            "     e la punta).\n " ;}
+            "1) Especifique a posição da caixa (arrastando\n" + 
+            "     os cantos) e da seta (arrastando a base\n" +
+            "     e a ponta).\n " ;}
     public String pointsBoxedMove2() {return "2) Premere OK.";}
     /**
      * Step 3 is split into three choices. pointsBoxedMove3b and pointsBoxedMove3c start with two
