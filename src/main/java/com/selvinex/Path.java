@@ -833,11 +833,12 @@ public class Path {
         double by = (sh - innerH) / 2 + (innerH - bh) * (vPos == 0? 0.5 : vPos == 1? 0 : 1) - b.top;
         Line first = b.lines.get(0), last = b.lines.get(b.lines.size() - 1);
         double ax = shapeHAlign == 0? 0 : shapeHAlign == 2? sw : shapeHAlign == 3? bx : 
-            shapeHAlign == 5? bx + b.width : sw / 2;
+            shapeHAlign == 4? bx + b.width / 2 : shapeHAlign == 5? bx + b.width : sw / 2;
         double ay = shapeVAlign == 0? 0 : shapeVAlign == 2? sh : shapeVAlign == 3? by + b.top :
             shapeVAlign == 4? by - Cap * first.size : shapeVAlign == 5? by - Cap / 2 * first.size : 
             shapeVAlign == 6? by : shapeVAlign == 7? by + Descent * first.size : 
-            shapeVAlign == 8? by + last.baseline : shapeVAlign == 9? by + b.bottom : sh / 2;
+            shapeVAlign == 8? by + last.baseline : shapeVAlign == 9? by + b.bottom : 
+            shapeVAlign == 10? by + (b.top + b.bottom) / 2 : sh / 2;
         AffineTransform at = AffineTransform.getTranslateInstance(
             nps.pointToPixelXDbl(x), nps.pointToPixelYDbl(y));
         at.rotate(-Math.toRadians(shapeAngle < 1e295? shapeAngle : 0));
