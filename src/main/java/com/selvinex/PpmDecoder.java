@@ -51,6 +51,7 @@ public class PpmDecoder extends ImageProducer2 {
             sb.append((char)b);
             b = nextByte();
         }
+        if (b == '#') pending = b;
         //the one whitespace after the maximum value ends the header of P6
         return sb.toString();
     }
