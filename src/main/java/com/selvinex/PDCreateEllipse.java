@@ -82,7 +82,7 @@ class PDCreateEllipse extends BufferedResetableDialog implements ArrowKeyListene
                 Object source = evt.getSource();
                 if (source == xPosition)     setXPosition(getXPosition());
                 else if (source == yPosition)     setYPosition(getYPosition());
-                else if (source == groupForNewObjects) setGroupForNewObjects(getGroupForNewObjects());
+                else if (source == groupForNewObjects) setGroupForNewObjects(groupForNewObjects.getText());
             }
         };
         mouseListener = new MouseAdapter() {
