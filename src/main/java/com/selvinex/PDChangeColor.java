@@ -179,7 +179,10 @@ class PDChangeColor extends BufferedResetableDialog {
         }
         if (    methodName.equals("pressNewColor")    && nParams == 0) return pressNewColor();
         if (    methodName.startsWith("pdChangeColorNew.")) { 
-            if (!(rDialog instanceof PDChangeColorNew)) pressNewColor(); 
+            if (!(rDialog instanceof PDChangeColorNew)) {
+                String error = pressNewColor();
+                if (!(rDialog instanceof PDChangeColorNew)) return error;
+            } 
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), methodParams); 
         }
         if (    methodName.equals("pressOK")          && nParams == 0) return pressOK();

@@ -791,8 +791,10 @@ class PDEditAnyType extends BufferedResetableDialog {
         // If the matching dialog isn't showing, it is opened through pressPickOne, which also
         // records that press in the macro. The call is then passed on with its prefix removed.
         if (methodName.startsWith("pdPickOne.")) {
-            if (!(rDialog instanceof PDPickOne))
-                pressPickOne();
+            if (!(rDialog instanceof PDPickOne)) {
+                String errorMsg = pressPickOne();
+                if (!(rDialog instanceof PDPickOne)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -801,8 +803,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressUnpickOne();
         }
         if (methodName.startsWith("pdUnpickOne.")) {
-            if (!(rDialog instanceof PDUnpickOne))
-                pressUnpickOne();
+            if (!(rDialog instanceof PDUnpickOne)) {
+                String errorMsg = pressUnpickOne();
+                if (!(rDialog instanceof PDUnpickOne)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -811,8 +815,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressPickBox();
         }
         if (methodName.startsWith("pdPickBox.")) {
-            if (!(rDialog instanceof PDPickBox))
-                pressPickBox();
+            if (!(rDialog instanceof PDPickBox)) {
+                String errorMsg = pressPickBox();
+                if (!(rDialog instanceof PDPickBox)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -821,8 +827,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressPickGroups();
         }
         if (methodName.startsWith("pdPickGroups.")) {
-            if (!(rDialog instanceof PDPickGroups))
-                pressPickGroups();
+            if (!(rDialog instanceof PDPickGroups)) {
+                String errorMsg = pressPickGroups();
+                if (!(rDialog instanceof PDPickGroups)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -831,8 +839,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressPickList();
         }
         if (methodName.startsWith("pdPickList.")) {
-            if (!(rDialog instanceof PDPickList))
-                pressPickList();
+            if (!(rDialog instanceof PDPickList)) {
+                String errorMsg = pressPickList();
+                if (!(rDialog instanceof PDPickList)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -841,8 +851,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressPickColor();
         }
         if (methodName.startsWith("pdPickColor.")) {
-            if (!(rDialog instanceof PDPickColor))
-                pressPickColor();
+            if (!(rDialog instanceof PDPickColor)) {
+                String errorMsg = pressPickColor();
+                if (!(rDialog instanceof PDPickColor)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -872,8 +884,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressCopy();
         }
         if (methodName.startsWith("pdCopy.")) {
-            if (!(rDialog instanceof PDCopy))
-                pressCopy();
+            if (!(rDialog instanceof PDCopy)) {
+                String errorMsg = pressCopy();
+                if (!(rDialog instanceof PDCopy)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -882,8 +896,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressDelete();
         }
         if (methodName.startsWith("pdEditAnyTypeD.")) {
-            if (!(rDialog instanceof PDEditAnyTypeD))
-                pressDelete();
+            if (!(rDialog instanceof PDEditAnyTypeD)) {
+                String errorMsg = pressDelete();
+                if (!(rDialog instanceof PDEditAnyTypeD)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -892,8 +908,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressMoveOnePoint();
         }
         if (methodName.startsWith("pdMoveOnePoint.")) {
-            if (!(rDialog instanceof PDMoveOnePoint))
-                pressMoveOnePoint();
+            if (!(rDialog instanceof PDMoveOnePoint)) {
+                String errorMsg = pressMoveOnePoint();
+                if (!(rDialog instanceof PDMoveOnePoint)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -902,8 +920,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressMoveOne();
         }
         if (methodName.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne))
-                pressMoveOne();
+            if (!(rDialog instanceof PDMoveOne)) {
+                String errorMsg = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -912,8 +932,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressMoveAll();
         }
         if (methodName.startsWith("pdMoveAll.")) {
-            if (!(rDialog instanceof PDMoveAll))
-                pressMoveAll();
+            if (!(rDialog instanceof PDMoveAll)) {
+                String errorMsg = pressMoveAll();
+                if (!(rDialog instanceof PDMoveAll)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName,
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -934,8 +956,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressVisibleGroups();
         }
         if (methodName.startsWith("pdVisibleGroups.")) {
-            if (!(rDialog instanceof PDVisibleGroups))
-                pressVisibleGroups();
+            if (!(rDialog instanceof PDVisibleGroups)) {
+                String errorMsg = pressVisibleGroups();
+                if (!(rDialog instanceof PDVisibleGroups)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }
@@ -948,8 +972,10 @@ class PDEditAnyType extends BufferedResetableDialog {
             return pressAddFile();
         }
         if (methodName.startsWith("pdAddFile.")) {
-            if (!(rDialog instanceof PDAddFile))
-                pressAddFile();
+            if (!(rDialog instanceof PDAddFile)) {
+                String errorMsg = pressAddFile();
+                if (!(rDialog instanceof PDAddFile)) return errorMsg;
+            }
             return rDialog.processMethod(String2.delete(methodName, 
                 0, methodName.indexOf('.') + 1), parameters);
         }

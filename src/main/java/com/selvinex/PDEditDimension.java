@@ -1178,37 +1178,37 @@ class PDEditDimension extends ResetableDialog {
         else if (method.equals("pressGroupMinus")    && nArgs == 0) return pressGroupMinus();
         else if (method.equals("pressPickOne")       && nArgs == 0) return pressPickOne();
         else if (method.startsWith("pdPickOne.")) {
-            if (rDialog instanceof PDPickOne); else pressPickOne();
+            if (rDialog instanceof PDPickOne); else {String error = pressPickOne(); if (!(rDialog instanceof PDPickOne)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressUnpickOne")     && nArgs == 0) return pressUnpickOne();
         else if (method.startsWith("pdUnpickOne.")) {
-            if (rDialog instanceof PDUnpickOne); else pressUnpickOne();
+            if (rDialog instanceof PDUnpickOne); else {String error = pressUnpickOne(); if (!(rDialog instanceof PDUnpickOne)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressPickBox")       && nArgs == 0) return pressPickBox();
         else if (method.startsWith("pdPickBox.")) {
-            if (rDialog instanceof PDPickBox); else pressPickBox();
+            if (rDialog instanceof PDPickBox); else {String error = pressPickBox(); if (!(rDialog instanceof PDPickBox)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressPickGroups")    && nArgs == 0) return pressPickGroups();
         else if (method.startsWith("pdPickGroups.")) {
-            if (rDialog instanceof PDPickGroups); else pressPickGroups();
+            if (rDialog instanceof PDPickGroups); else {String error = pressPickGroups(); if (!(rDialog instanceof PDPickGroups)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressPickColor")     && nArgs == 0) return pressPickColor();
         else if (method.startsWith("pdPickColor.")) {
-            if (rDialog instanceof PDPickColor); else pressPickColor();
+            if (rDialog instanceof PDPickColor); else {String error = pressPickColor(); if (!(rDialog instanceof PDPickColor)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressPickList")      && nArgs == 0) return pressPickList();
         else if (method.startsWith("pdPickList.")) {
-            if (rDialog instanceof PDPickList); else pressPickList();
+            if (rDialog instanceof PDPickList); else {String error = pressPickList(); if (!(rDialog instanceof PDPickList)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
@@ -1224,31 +1224,31 @@ class PDEditDimension extends ResetableDialog {
         } 
         else if (method.equals("pressCopy")          && nArgs == 0) return pressCopy();
         else if (method.startsWith("pdCopy.")) {
-            if (rDialog instanceof PDCopy); else pressCopy();
+            if (rDialog instanceof PDCopy); else {String error = pressCopy(); if (!(rDialog instanceof PDCopy)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressDelete")        && nArgs == 0) return pressDelete();
         else if (method.startsWith("pdEditDimensionD.")) {
-            if (rDialog instanceof PDEditDimensionD); else pressDelete();
+            if (rDialog instanceof PDEditDimensionD); else {String error = pressDelete(); if (!(rDialog instanceof PDEditDimensionD)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressMoveOnePoint")  && nArgs == 0) return pressMoveOnePoint();
         else if (method.startsWith("pdMoveOnePoint.")) {
-            if (rDialog instanceof PDMoveOnePoint); else pressMoveOnePoint();
+            if (rDialog instanceof PDMoveOnePoint); else {String error = pressMoveOnePoint(); if (!(rDialog instanceof PDMoveOnePoint)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressMoveOne")       && nArgs == 0) return pressMoveOne();
         else if (method.startsWith("pdMoveOne.")) {
-            if (rDialog instanceof PDMoveOne); else pressMoveOne();
+            if (rDialog instanceof PDMoveOne); else {String error = pressMoveOne(); if (!(rDialog instanceof PDMoveOne)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
         else if (method.equals("pressMoveAll")     && nArgs == 0) return pressMoveAll();
         else if (method.startsWith("pdMoveAll.")) {
-            if (rDialog instanceof PDMoveAll); else pressMoveAll();
+            if (rDialog instanceof PDMoveAll); else {String error = pressMoveAll(); if (!(rDialog instanceof PDMoveAll)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 
@@ -1257,7 +1257,7 @@ class PDEditDimension extends ResetableDialog {
         else if (method.equals("pressShow")         && nArgs == 0) return pressShow();
         else if (method.equals("pressVisibleGroups") && nArgs == 0) return pressVisibleGroups();
         else if (method.startsWith("pdVisibleGroups.")) {
-            if (rDialog instanceof PDVisibleGroups); else pressVisibleGroups();
+            if (rDialog instanceof PDVisibleGroups); else {String error = pressVisibleGroups(); if (!(rDialog instanceof PDVisibleGroups)) return error;}
             return rDialog.processMethod(String2.delete(method, 
                 0, method.indexOf('.') + 1), args);
         } 

@@ -2444,7 +2444,10 @@ class PDEditEllipse extends ResetableDialog {
         // holds anything else, so a replay still works after the dialog was closed. The name after
         // the first '.' is passed on with the same params.
         if (methodName.startsWith("pdEditEllipseBC.")) {
-            if (!(rDialog instanceof PDEditEllipseBC)) pressBackgroundColor();
+            if (!(rDialog instanceof PDEditEllipseBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDEditEllipseBC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2452,7 +2455,10 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressFillColorBlack") && npar == 0) return pressFillColorBlack();
         if (methodName.equals("pressFillColorNotDrawn") && npar == 0) return pressFillColorNotDrawn();
         if (methodName.startsWith("pdEditEllipseFC.")) {
-            if (!(rDialog instanceof PDEditEllipseFC)) pressFillColor();
+            if (!(rDialog instanceof PDEditEllipseFC)) {
+                String error = pressFillColor();
+                if (!(rDialog instanceof PDEditEllipseFC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2474,7 +2480,10 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressLineColorBlack") && npar == 0) return pressLineColorBlack();
         if (methodName.equals("pressLineColorNotDrawn") && npar == 0) return pressLineColorNotDrawn();
         if (methodName.startsWith("pdEditEllipseLC.")) {
-            if (!(rDialog instanceof PDEditEllipseLC)) pressLineColor();
+            if (!(rDialog instanceof PDEditEllipseLC)) {
+                String error = pressLineColor();
+                if (!(rDialog instanceof PDEditEllipseLC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2511,7 +2520,10 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressTextColorBlack") && npar == 0) return pressTextColorBlack();
         if (methodName.equals("pressTextColorNotDrawn") && npar == 0) return pressTextColorNotDrawn();
         if (methodName.startsWith("pdEditEllipseTC.")) {
-            if (!(rDialog instanceof PDEditEllipseTC)) pressTextColor();
+            if (!(rDialog instanceof PDEditEllipseTC)) {
+                String error = pressTextColor();
+                if (!(rDialog instanceof PDEditEllipseTC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2534,37 +2546,55 @@ class PDEditEllipse extends ResetableDialog {
         // press method opens the dialog when rDialog is of another type, then the step is
         // forwarded to it.
         if (methodName.startsWith("pdPickOne.")) {
-            if (!(rDialog instanceof PDPickOne)) pressPickOne();
+            if (!(rDialog instanceof PDPickOne)) {
+                String error = pressPickOne();
+                if (!(rDialog instanceof PDPickOne)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressUnpickOne") && npar == 0) return pressUnpickOne();
         if (methodName.startsWith("pdUnpickOne.")) {
-            if (!(rDialog instanceof PDUnpickOne)) pressUnpickOne();
+            if (!(rDialog instanceof PDUnpickOne)) {
+                String error = pressUnpickOne();
+                if (!(rDialog instanceof PDUnpickOne)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickBox") && npar == 0) return pressPickBox();
         if (methodName.startsWith("pdPickBox.")) {
-            if (!(rDialog instanceof PDPickBox)) pressPickBox();
+            if (!(rDialog instanceof PDPickBox)) {
+                String error = pressPickBox();
+                if (!(rDialog instanceof PDPickBox)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickGroups") && npar == 0) return pressPickGroups();
         if (methodName.startsWith("pdPickGroups.")) {
-            if (!(rDialog instanceof PDPickGroups)) pressPickGroups();
+            if (!(rDialog instanceof PDPickGroups)) {
+                String error = pressPickGroups();
+                if (!(rDialog instanceof PDPickGroups)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickList") && npar == 0) return pressPickList();
         if (methodName.startsWith("pdPickList.")) {
-            if (!(rDialog instanceof PDPickList)) pressPickList();
+            if (!(rDialog instanceof PDPickList)) {
+                String error = pressPickList();
+                if (!(rDialog instanceof PDPickList)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickColor") && npar == 0) return pressPickColor();
         if (methodName.startsWith("pdPickColor.")) {
-            if (!(rDialog instanceof PDPickColor)) pressPickColor();
+            if (!(rDialog instanceof PDPickColor)) {
+                String error = pressPickColor();
+                if (!(rDialog instanceof PDPickColor)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2572,31 +2602,46 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressUnpickAll") && npar == 0) return pressUnpickAll();
         if (methodName.equals("pressMove") && npar == 0) return pressMove();
         if (methodName.startsWith("pdMove.")) {
-            if (!(rDialog instanceof PDMove)) pressMove();
+            if (!(rDialog instanceof PDMove)) {
+                String error = pressMove();
+                if (!(rDialog instanceof PDMove)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressCopy") && npar == 0) return pressCopy();
         if (methodName.startsWith("pdCopy.")) {
-            if (!(rDialog instanceof PDCopy)) pressCopy();
+            if (!(rDialog instanceof PDCopy)) {
+                String error = pressCopy();
+                if (!(rDialog instanceof PDCopy)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressDelete") && npar == 0) return pressDelete();
         if (methodName.startsWith("pdEditEllipseD.")) {
-            if (!(rDialog instanceof PDEditEllipseD)) pressDelete();
+            if (!(rDialog instanceof PDEditEllipseD)) {
+                String error = pressDelete();
+                if (!(rDialog instanceof PDEditEllipseD)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressMoveOne") && npar == 0) return pressMoveOne();
         if (methodName.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne)) pressMoveOne();
+            if (!(rDialog instanceof PDMoveOne)) {
+                String error = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressMoveAll") && npar == 0) return pressMoveAll();
         if (methodName.startsWith("pdMoveAll.")) {
-            if (!(rDialog instanceof PDMoveAll)) pressMoveAll();
+            if (!(rDialog instanceof PDMoveAll)) {
+                String error = pressMoveAll();
+                if (!(rDialog instanceof PDMoveAll)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2605,7 +2650,10 @@ class PDEditEllipse extends ResetableDialog {
         if (methodName.equals("pressShow") && npar == 0) return pressShow();
         if (methodName.equals("pressVisibleGroups") && npar == 0) return pressVisibleGroups();
         if (methodName.startsWith("pdVisibleGroups.")) {
-            if (!(rDialog instanceof PDVisibleGroups)) pressVisibleGroups();
+            if (!(rDialog instanceof PDVisibleGroups)) {
+                String error = pressVisibleGroups();
+                if (!(rDialog instanceof PDVisibleGroups)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }

@@ -1237,26 +1237,32 @@ class PDEditGraph extends BufferedResetableDialog {
             // or null. It then forwards the name after the first '.'. If the opening is refused,
             // rDialog keeps its previous value.
             if (!(rDialog instanceof PDGraph)) showGraphDialog();
+            if (!(rDialog instanceof PDGraph)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphTitle.")) {
             if (!(rDialog instanceof PDGraphTitle)) showGraphTitleDialog(0);
+            if (!(rDialog instanceof PDGraphTitle)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphDrawingOrder.")) {
             if (!(rDialog instanceof PDGraphDrawingOrder)) showGraphDrawingOrderDialog();
+            if (!(rDialog instanceof PDGraphDrawingOrder)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphGet.")) {
             if (!(rDialog instanceof PDGraphGet)) showGraphGetDialog();
+            if (!(rDialog instanceof PDGraphGet)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdMakeMap.")) {
             if (!(rDialog instanceof PDMakeMap)) showMakeMapDialog();
+            if (!(rDialog instanceof PDMakeMap)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphSaveAsDrawingObjects.")) {
             if (!(rDialog instanceof PDGraphSaveAsDrawingObjects)) showGraphSaveAsDrawingObjectsDialog();
+            if (!(rDialog instanceof PDGraphSaveAsDrawingObjects)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
 		if (methodName.equals("setMap"        )       && nPar == 1) return setMap(String2.toInt(parameter[0]));
@@ -1264,19 +1270,28 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.startsWith("pdGraphMap.")) {
             // setMap(1) selects the first entry after the header. With no layers that entry is
             // "New Layer", so a layer is created.
-            if (!(rDialog instanceof PDGraphMap)) setMap(1);
+            if (!(rDialog instanceof PDGraphMap)) {
+                String error = setMap(1);
+                if (!(rDialog instanceof PDGraphMap)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
 		if (methodName.equals("setDataset"    )       && nPar == 1) return setDataset(String2.toInt(parameter[0]));
 		if (methodName.equals("getDataset"    )       && nPar == 0) return "" + getDataset();
         if (methodName.startsWith("pdGraphDataset.")) {
-            if (!(rDialog instanceof PDGraphDataset)) setDataset(1);
+            if (!(rDialog instanceof PDGraphDataset)) {
+                String error = setDataset(1);
+                if (!(rDialog instanceof PDGraphDataset)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
 		if (methodName.equals("setFunction"   )       && nPar == 1) return setFunction(String2.toInt(parameter[0]));
 		if (methodName.equals("getFunction"   )       && nPar == 0) return "" + getFunction();
         if (methodName.startsWith("pdGraphFunction.")) {
-            if (!(rDialog instanceof PDGraphFunction)) setFunction(1);
+            if (!(rDialog instanceof PDGraphFunction)) {
+                String error = setFunction(1);
+                if (!(rDialog instanceof PDGraphFunction)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         // The overview commands route through setXAxis and friends. They therefore record a
@@ -1295,18 +1310,22 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.equals("getAllAxes"    )       && nPar == 0) return getAllAxes();
         if (methodName.startsWith("pdGraphAxis.")) {
             if (!(rDialog instanceof PDGraphAxis)) showGraphAxisDialog(0);
+            if (!(rDialog instanceof PDGraphAxis)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphAxisLabels.")) {
             if (!(rDialog instanceof PDGraphAxisLabels)) showGraphAxisLabelsDialog(0);
+            if (!(rDialog instanceof PDGraphAxisLabels)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphAxisLine.")) {
             if (!(rDialog instanceof PDGraphAxisLine)) showGraphAxisLineDialog(0, 1);
+            if (!(rDialog instanceof PDGraphAxisLine)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.startsWith("pdGraphAxisTitle.")) {
             if (!(rDialog instanceof PDGraphAxisTitle)) showGraphAxisTitleDialog(0, 1);
+            if (!(rDialog instanceof PDGraphAxisTitle)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressLegend"   )    && nPar == 0) return pressLegend();
@@ -1314,12 +1333,16 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.equals("pressLegendOverview")    && nPar == 0) return pressLegend();
         if (methodName.startsWith("pdGraphLegend.")) {
             if (!(rDialog instanceof PDGraphLegend)) showGraphLegendDialog();
+            if (!(rDialog instanceof PDGraphLegend)) return "";
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
 		if (methodName.equals("setComment"    )       && nPar == 1) return setComment(String2.toInt(parameter[0]));
 		if (methodName.equals("getComment"    )       && nPar == 0) return "" + getComment();
         if (methodName.startsWith("pdGraphComment.")) {
-            if (!(rDialog instanceof PDGraphComment)) setComment(1);
+            if (!(rDialog instanceof PDGraphComment)) {
+                String error = setComment(1);
+                if (!(rDialog instanceof PDGraphComment)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("setIsVisible"  )       && nPar == 1) return setIsVisible(String2.toBoolean(parameter[0]));
@@ -1331,54 +1354,84 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.equals("pressGroupMinus")      && nPar == 0) return pressGroupMinus();
         if (methodName.equals("pressPickOne"    )       && nPar == 0) return pressPickOne();
         if (methodName.startsWith("pdPickOne.")) {
-            if (!(rDialog instanceof PDPickOne)) pressPickOne();
+            if (!(rDialog instanceof PDPickOne)) {
+                String error = pressPickOne();
+                if (!(rDialog instanceof PDPickOne)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressUnpickOne"    )       && nPar == 0) return pressUnpickOne();
         if (methodName.startsWith("pdUnpickOne.")) {
-            if (!(rDialog instanceof PDUnpickOne)) pressUnpickOne();
+            if (!(rDialog instanceof PDUnpickOne)) {
+                String error = pressUnpickOne();
+                if (!(rDialog instanceof PDUnpickOne)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressPickBox"    )       && nPar == 0) return pressPickBox();
         if (methodName.startsWith("pdPickBox.")) {
-            if (!(rDialog instanceof PDPickBox)) pressPickBox();
+            if (!(rDialog instanceof PDPickBox)) {
+                String error = pressPickBox();
+                if (!(rDialog instanceof PDPickBox)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressPickGroups"    )       && nPar == 0) return pressPickGroups();
         if (methodName.startsWith("pdPickGroups.")) {
-            if (!(rDialog instanceof PDPickGroups)) pressPickGroups();
+            if (!(rDialog instanceof PDPickGroups)) {
+                String error = pressPickGroups();
+                if (!(rDialog instanceof PDPickGroups)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressPickList"    )       && nPar == 0) return pressPickList();
         if (methodName.startsWith("pdPickList.")) {
-            if (!(rDialog instanceof PDPickList)) pressPickList();
+            if (!(rDialog instanceof PDPickList)) {
+                String error = pressPickList();
+                if (!(rDialog instanceof PDPickList)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressPickAll"    )       && nPar == 0) return pressPickAll();
         if (methodName.equals("pressUnpickAll"    )       && nPar == 0) return pressUnpickAll();
         if (methodName.equals("pressMove"    )          && nPar == 0) return pressMove();
         if (methodName.startsWith("pdMove.")) {
-            if (!(rDialog instanceof PDMove)) pressMove();
+            if (!(rDialog instanceof PDMove)) {
+                String error = pressMove();
+                if (!(rDialog instanceof PDMove)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressCopy"    )          && nPar == 0) return pressCopy();
         if (methodName.startsWith("pdCopy.")) {
-            if (!(rDialog instanceof PDCopy)) pressCopy();
+            if (!(rDialog instanceof PDCopy)) {
+                String error = pressCopy();
+                if (!(rDialog instanceof PDCopy)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressDelete"    )          && nPar == 0) return pressDelete();
         if (methodName.startsWith("pdEditGraphD.")) {
-            if (!(rDialog instanceof PDEditGraphD)) pressDelete();
+            if (!(rDialog instanceof PDEditGraphD)) {
+                String error = pressDelete();
+                if (!(rDialog instanceof PDEditGraphD)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressMoveOne"    )          && nPar == 0) return pressMoveOne();
         if (methodName.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne)) pressMoveOne();
+            if (!(rDialog instanceof PDMoveOne)) {
+                String error = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressMoveAll"    )          && nPar == 0) return pressMoveAll();
         if (methodName.startsWith("pdMoveAll.")) {
-            if (!(rDialog instanceof PDMoveAll)) pressMoveAll();
+            if (!(rDialog instanceof PDMoveAll)) {
+                String error = pressMoveAll();
+                if (!(rDialog instanceof PDMoveAll)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressMakeVisible" )       && nPar == 0) return pressMakeVisible();
@@ -1386,7 +1439,10 @@ class PDEditGraph extends BufferedResetableDialog {
         if (methodName.equals("pressShow"        )       && nPar == 0) return pressShow();
         if (methodName.equals("pressVisibleGroups" )     && nPar == 0) return pressVisibleGroups();
         if (methodName.startsWith("pdVisibleGroups.")) {
-            if (!(rDialog instanceof PDVisibleGroups)) pressVisibleGroups();
+            if (!(rDialog instanceof PDVisibleGroups)) {
+                String error = pressVisibleGroups();
+                if (!(rDialog instanceof PDVisibleGroups)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameter);
         }
         if (methodName.equals("pressSaveInFile"        )       && nPar == 0) return pressSaveInFile();

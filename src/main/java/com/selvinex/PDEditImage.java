@@ -1922,8 +1922,10 @@ class PDEditImage extends ResetableDialog {
             // A call for a sub-dialog opens that dialog first if another kind (or none) is
             // current, then forwards the rest of the name. For example "pdEditImageNDC.xyz"
             // becomes "xyz", cut after the first dot.
-            if (!(rDialog instanceof PDEditImageNDC)) 
-                pressNotDrawnColor();
+            if (!(rDialog instanceof PDEditImageNDC)) {
+                String error = pressNotDrawnColor();
+                if (!(rDialog instanceof PDEditImageNDC)) return error;
+            }
           // String2.delete removes characters 0 through the first '.', so only the first prefix is
           // stripped. For "pdPickOne.a.b", "a.b" is forwarded.
           return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), params);         
@@ -1950,8 +1952,10 @@ class PDEditImage extends ResetableDialog {
         else if (methodName.equals("pressBackgroundColorWhite") && nParams == 0) return pressBackgroundColorWhite();
         else if (methodName.equals("pressBackgroundColorNotDrawn") && nParams == 0) return pressBackgroundColorNotDrawn();
         else if (methodName.startsWith("pdEditImageBC.")) {
-            if (!(rDialog instanceof PDEditImageBC)) 
-                pressBackgroundColor();
+            if (!(rDialog instanceof PDEditImageBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDEditImageBC)) return error;
+            }
           return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), params);         
         }         
 
@@ -1959,8 +1963,10 @@ class PDEditImage extends ResetableDialog {
         else if (methodName.equals("pressLineColorBlack") && nParams == 0) return pressLineColorBlack();
         else if (methodName.equals("pressLineColorNotDrawn") && nParams == 0) return pressLineColorNotDrawn();
         else if (methodName.startsWith("pdEditImageLC.")) {
-            if (!(rDialog instanceof PDEditImageLC)) 
-                pressLineColor();
+            if (!(rDialog instanceof PDEditImageLC)) {
+                String error = pressLineColor();
+                if (!(rDialog instanceof PDEditImageLC)) return error;
+            }
           return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), params);         
         }         
 
@@ -2049,7 +2055,10 @@ class PDEditImage extends ResetableDialog {
 
         else if (methodName.equals("pressMoveOne") && nParams == 0) return pressMoveOne();
         else      if (methodName.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne)) pressMoveOne() ;
+            if (!(rDialog instanceof PDMoveOne)) {
+                String error = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), params);         
 
         }

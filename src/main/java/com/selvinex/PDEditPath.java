@@ -2560,8 +2560,10 @@ public void addToMacro(String methodName, String params) {
             // If the matching child dialog is not the one open, its press method opens it first;
             // that records the press and closes any other child. The call is then forwarded with
             // the prefix through the first '.' removed.
-            if (!(rDialog instanceof PDEditPathBC)) 
-                pressBackgroundColor(); 
+            if (!(rDialog instanceof PDEditPathBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDEditPathBC)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2569,8 +2571,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressFillColorBlack") && nParams == 0)   return pressFillColorBlack(); 
         if (methodName.equals("pressFillColorNotDrawn") && nParams == 0)   return pressFillColorNotDrawn(); 
         if (methodName.startsWith("pdEditPathFC.")) {
-            if (!(rDialog instanceof PDEditPathFC)) 
-                pressFillColor(); 
+            if (!(rDialog instanceof PDEditPathFC)) {
+                String error = pressFillColor();
+                if (!(rDialog instanceof PDEditPathFC)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2592,8 +2596,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressLineColorBlack") && nParams == 0)   return pressLineColorBlack(); 
         if (methodName.equals("pressLineColorNotDrawn") && nParams == 0)   return pressLineColorNotDrawn(); 
         if (methodName.startsWith("pdEditPathLC.")) {
-            if (!(rDialog instanceof PDEditPathLC)) 
-                pressLineColor(); 
+            if (!(rDialog instanceof PDEditPathLC)) {
+                String error = pressLineColor();
+                if (!(rDialog instanceof PDEditPathLC)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2627,8 +2633,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressMarkerColorBlack") && nParams == 0) return pressMarkerColorBlack(); 
         if (methodName.equals("pressMarkerColorNotDrawn") && nParams == 0) return pressMarkerColorNotDrawn(); 
         if (methodName.startsWith("pdEditPathMC.")) {
-            if (!(rDialog instanceof PDEditPathMC)) 
-                pressMarkerColor(); 
+            if (!(rDialog instanceof PDEditPathMC)) {
+                String error = pressMarkerColor();
+                if (!(rDialog instanceof PDEditPathMC)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2636,8 +2644,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressMarkerBackgroundColorWhite") && nParams == 0) return pressMarkerBackgroundColorWhite(); 
         if (methodName.equals("pressMarkerBackgroundColorNotDrawn") && nParams == 0) return pressMarkerBackgroundColorNotDrawn(); 
         if (methodName.startsWith("pdEditPathMBC.")) {
-            if (!(rDialog instanceof PDEditPathMBC)) 
-                pressMarkerBackgroundColor(); 
+            if (!(rDialog instanceof PDEditPathMBC)) {
+                String error = pressMarkerBackgroundColor();
+                if (!(rDialog instanceof PDEditPathMBC)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2645,8 +2655,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("getMarkerFont")         && nParams == 0) return ""+getMarkerFont(); 
         if (methodName.equals("pressMarkerType") && nParams == 0) return pressMarkerType(); 
         if (methodName.startsWith("pdEditPathMT.")) {
-            if (!(rDialog instanceof PDEditPathMT)) 
-                pressMarkerType(); 
+            if (!(rDialog instanceof PDEditPathMT)) {
+                String error = pressMarkerType();
+                if (!(rDialog instanceof PDEditPathMT)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2662,43 +2674,55 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressGroupMinus")      && nParams == 0)     return pressGroupMinus(); 
         if (methodName.equals("pressPickOne")         && nParams == 0)           return pressPickOne(); 
         if (methodName.startsWith("pdPickOne.")) {
-            if (!(rDialog instanceof PDPickOne)) 
-                pressPickOne(); 
+            if (!(rDialog instanceof PDPickOne)) {
+                String error = pressPickOne();
+                if (!(rDialog instanceof PDPickOne)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressUnpickOne")         && nParams == 0)           return pressUnpickOne(); 
         if (methodName.startsWith("pdUnpickOne.")) {
-            if (!(rDialog instanceof PDUnpickOne)) 
-                pressUnpickOne(); 
+            if (!(rDialog instanceof PDUnpickOne)) {
+                String error = pressUnpickOne();
+                if (!(rDialog instanceof PDUnpickOne)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickBox")         && nParams == 0)           return pressPickBox(); 
         if (methodName.startsWith("pdPickBox.")) {
-            if (!(rDialog instanceof PDPickBox)) 
-                pressPickBox(); 
+            if (!(rDialog instanceof PDPickBox)) {
+                String error = pressPickBox();
+                if (!(rDialog instanceof PDPickBox)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickGroups")         && nParams == 0)           return pressPickGroups(); 
         if (methodName.startsWith("pdPickGroups.")) {
-            if (!(rDialog instanceof PDPickGroups)) 
-                pressPickGroups(); 
+            if (!(rDialog instanceof PDPickGroups)) {
+                String error = pressPickGroups();
+                if (!(rDialog instanceof PDPickGroups)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickList")         && nParams == 0)           return pressPickList(); 
         if (methodName.startsWith("pdPickList.")) {
-            if (!(rDialog instanceof PDPickList)) 
-                pressPickList(); 
+            if (!(rDialog instanceof PDPickList)) {
+                String error = pressPickList();
+                if (!(rDialog instanceof PDPickList)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressPickColor")         && nParams == 0)           return pressPickColor(); 
         if (methodName.startsWith("pdPickColor.")) {
-            if (!(rDialog instanceof PDPickColor)) 
-                pressPickColor(); 
+            if (!(rDialog instanceof PDPickColor)) {
+                String error = pressPickColor();
+                if (!(rDialog instanceof PDPickColor)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2724,57 +2748,73 @@ public void addToMacro(String methodName, String params) {
         }
         if (methodName.equals("pressDelete")         && nParams == 0) return pressDelete(); 
         if (methodName.startsWith("pdEditPathD.")) {
-            if (!(rDialog instanceof PDEditPathD)) 
-                pressDelete(); 
+            if (!(rDialog instanceof PDEditPathD)) {
+                String error = pressDelete();
+                if (!(rDialog instanceof PDEditPathD)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressInsertPoint")         && nParams == 0) return pressInsertPoint(); 
         if (methodName.startsWith("pdEditPathIP.")) {
-            if (!(rDialog instanceof PDEditPathIP)) 
-                pressInsertPoint(); 
+            if (!(rDialog instanceof PDEditPathIP)) {
+                String error = pressInsertPoint();
+                if (!(rDialog instanceof PDEditPathIP)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressDeletePoint")         && nParams == 0) return pressDeletePoint(); 
         if (methodName.startsWith("pdEditPathDP.")) {
-            if (!(rDialog instanceof PDEditPathDP)) 
-                pressDeletePoint(); 
+            if (!(rDialog instanceof PDEditPathDP)) {
+                String error = pressDeletePoint();
+                if (!(rDialog instanceof PDEditPathDP)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressMoveOnePoint")         && nParams == 0) return pressMoveOnePoint(); 
         if (methodName.startsWith("pdMoveOnePoint.")) {
-            if (!(rDialog instanceof PDMoveOnePoint)) 
-                pressMoveOnePoint(); 
+            if (!(rDialog instanceof PDMoveOnePoint)) {
+                String error = pressMoveOnePoint();
+                if (!(rDialog instanceof PDMoveOnePoint)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressMoveOne")         && nParams == 0) return pressMoveOne(); 
         if (methodName.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne)) 
-                pressMoveOne(); 
+            if (!(rDialog instanceof PDMoveOne)) {
+                String error = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressMoveAll")         && nParams == 0) return pressMoveAll(); 
         if (methodName.startsWith("pdMoveAll.")) {
-            if (!(rDialog instanceof PDMoveAll)) 
-                pressMoveAll(); 
+            if (!(rDialog instanceof PDMoveAll)) {
+                String error = pressMoveAll();
+                if (!(rDialog instanceof PDMoveAll)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressBreakPath")         && nParams == 0) return pressBreakPath(); 
         if (methodName.startsWith("pdEditPathBP.")) {
-            if (!(rDialog instanceof PDEditPathBP)) 
-                pressBreakPath(); 
+            if (!(rDialog instanceof PDEditPathBP)) {
+                String error = pressBreakPath();
+                if (!(rDialog instanceof PDEditPathBP)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
         if (methodName.equals("pressJoinPaths")         && nParams == 0) return pressJoinPaths(); 
         if (methodName.startsWith("pdEditPathJP.")) {
-            if (!(rDialog instanceof PDEditPathJP)) 
-                pressJoinPaths(); 
+            if (!(rDialog instanceof PDEditPathJP)) {
+                String error = pressJoinPaths();
+                if (!(rDialog instanceof PDEditPathJP)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }
@@ -2783,8 +2823,10 @@ public void addToMacro(String methodName, String params) {
         if (methodName.equals("pressShow")        && nParams == 0) return pressShow(); 
         if (methodName.equals("pressVisibleGroups") && nParams == 0) return pressVisibleGroups(); 
         if (methodName.startsWith("pdVisibleGroups.")) {
-            if (!(rDialog instanceof PDVisibleGroups)) 
-                pressVisibleGroups(); 
+            if (!(rDialog instanceof PDVisibleGroups)) {
+                String error = pressVisibleGroups();
+                if (!(rDialog instanceof PDVisibleGroups)) return error;
+            } 
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1), params);
         }

@@ -2023,8 +2023,10 @@ class PDEditTxt extends ResetableDialog {
             // A sub-dialog command opens its dialog first if rDialog is not already that type,
             // then forwards the command to it. Opening it this way also records the matching press
             // command.
-            if (!(rDialog instanceof PDEditTxtBC)) 
-                 pressBackgroundColor(); 
+            if (!(rDialog instanceof PDEditTxtBC)) {
+                String s = pressBackgroundColor();
+                if (!(rDialog instanceof PDEditTxtBC)) return s;
+            } 
             // Everything through the first '.' is removed, so "pdEditTxtBC.xyz" reaches the colour
             // dialog as "xyz".
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
@@ -2033,8 +2035,10 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressLineColorBlack")  && np == 0) return pressLineColorBlack();
         if (command.equals("pressLineColorNotDrawn")  && np == 0) return pressLineColorNotDrawn();
         if (command.startsWith("pdEditTxtLC.")) {
-            if (!(rDialog instanceof PDEditTxtLC)) 
-                 pressLineColor(); 
+            if (!(rDialog instanceof PDEditTxtLC)) {
+                String s = pressLineColor();
+                if (!(rDialog instanceof PDEditTxtLC)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("setLineType") && np == 1) return setLineType(String2.toInt(parameters[0]));
@@ -2057,8 +2061,10 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressTextColorBlack")  && np == 0) return pressTextColorBlack();
         if (command.equals("pressTextColorNotDrawn")  && np == 0) return pressTextColorNotDrawn();
         if (command.startsWith("pdEditTxtTC.")) {
-            if (!(rDialog instanceof PDEditTxtTC)) 
-                 pressTextColor(); 
+            if (!(rDialog instanceof PDEditTxtTC)) {
+                String s = pressTextColor();
+                if (!(rDialog instanceof PDEditTxtTC)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("setTextFont") && np == 1) return setTextFont(String2.toInt(parameters[0]));
@@ -2078,38 +2084,50 @@ class PDEditTxt extends ResetableDialog {
 
         if (command.equals("pressPickOne") && np == 0) return pressPickOne(); 
         if (command.startsWith("pdPickOne.")) {
-            if (!(rDialog instanceof PDPickOne)) 
-                 pressPickOne(); 
+            if (!(rDialog instanceof PDPickOne)) {
+                String s = pressPickOne();
+                if (!(rDialog instanceof PDPickOne)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressUnpickOne")   && np == 0) return pressUnpickOne();
         if (command.startsWith("pdUnpickOne.")) {
-            if (!(rDialog instanceof PDUnpickOne)) 
-                 pressUnpickOne(); 
+            if (!(rDialog instanceof PDUnpickOne)) {
+                String s = pressUnpickOne();
+                if (!(rDialog instanceof PDUnpickOne)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressPickBox")  && np == 0)  return pressPickBox();
         if (command.startsWith("pdPickBox.")) {
-            if (!(rDialog instanceof PDPickBox)) 
-                 pressPickBox(); 
+            if (!(rDialog instanceof PDPickBox)) {
+                String s = pressPickBox();
+                if (!(rDialog instanceof PDPickBox)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressPickGroups")  && np == 0) return pressPickGroups();
         if (command.startsWith("pdPickGroups.")) {
-            if (!(rDialog instanceof PDPickGroups)) 
-                 pressPickGroups(); 
+            if (!(rDialog instanceof PDPickGroups)) {
+                String s = pressPickGroups();
+                if (!(rDialog instanceof PDPickGroups)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressPickColor")  && np == 0) return pressPickColor();
         if (command.startsWith("pdPickColor.")) {
-            if (!(rDialog instanceof PDPickColor)) 
-                 pressPickColor(); 
+            if (!(rDialog instanceof PDPickColor)) {
+                String s = pressPickColor();
+                if (!(rDialog instanceof PDPickColor)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressPickList")  && np == 0) return pressPickList();
         if (command.startsWith("pdPickList.")) {
-            if (!(rDialog instanceof PDPickList)) 
-                 pressPickList(); 
+            if (!(rDialog instanceof PDPickList)) {
+                String s = pressPickList();
+                if (!(rDialog instanceof PDPickList)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
 
@@ -2125,28 +2143,36 @@ class PDEditTxt extends ResetableDialog {
         }
         if (command.equals("pressCopy")   && np == 0) return pressCopy();
         if (command.startsWith("pdCopy.")) {
-            if (!(rDialog instanceof PDCopy)) 
-                 pressCopy(); 
+            if (!(rDialog instanceof PDCopy)) {
+                String s = pressCopy();
+                if (!(rDialog instanceof PDCopy)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressDelete")  && np == 0) return pressDelete();
         if (command.startsWith("pdEditTxtD.")) {
-            if (!(rDialog instanceof PDEditTxtD)) 
-                 pressDelete(); 
+            if (!(rDialog instanceof PDEditTxtD)) {
+                String s = pressDelete();
+                if (!(rDialog instanceof PDEditTxtD)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
 
         if (command.equals("pressMoveOne")   && np == 0) return pressMoveOne();  
         if (command.startsWith("pdMoveOne.")) {
-            if (!(rDialog instanceof PDMoveOne)) 
-                 pressMoveOne(); 
+            if (!(rDialog instanceof PDMoveOne)) {
+                String s = pressMoveOne();
+                if (!(rDialog instanceof PDMoveOne)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
 
         if (command.equals("pressMoveAll")       && np == 0) return pressMoveAll();
         if (command.startsWith("pdMoveAll.")) {
-            if (!(rDialog instanceof PDMoveAll)) 
-                 pressMoveAll(); 
+            if (!(rDialog instanceof PDMoveAll)) {
+                String s = pressMoveAll();
+                if (!(rDialog instanceof PDMoveAll)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
 
@@ -2155,8 +2181,10 @@ class PDEditTxt extends ResetableDialog {
         if (command.equals("pressShow")      && np == 0) return pressShow();
         if (command.equals("pressVisibleGroups")       && np == 0) return pressVisibleGroups();
         if (command.startsWith("pdVisibleGroups.")) {
-            if (!(rDialog instanceof PDVisibleGroups)) 
-                 pressVisibleGroups(); 
+            if (!(rDialog instanceof PDVisibleGroups)) {
+                String s = pressVisibleGroups();
+                if (!(rDialog instanceof PDVisibleGroups)) return s;
+            } 
             return rDialog.processMethod(String2.delete(command, 0, command.indexOf('.') + 1), parameters);
         }
         if (command.equals("pressSaveInFile")       && np == 0) return pressSaveInFile();

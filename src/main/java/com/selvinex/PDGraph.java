@@ -1499,7 +1499,10 @@ class PDGraph extends ResetableDialog {
         if (name.startsWith("pdGraphBC.")) {
             // If the background color dialog is not open yet, it is opened first so the forwarded
             // call has a target.
-            if (!(rDialog instanceof PDGraphBC)) pressBackgroundColor();
+            if (!(rDialog instanceof PDGraphBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDGraphBC)) return error;
+            }
             return rDialog.processMethod(String2.delete(name, 0, name.indexOf('.') + 1), param);
         }
         if (name.equals("setCenterX") && np == 1)

@@ -1447,8 +1447,10 @@ class PDGraphAxis extends ResetableDialog {
         // Names like "pdGraphAxisC.setX" go to the color dialog as "setX". The dialog is opened
         // first if it isn't already showing.
         if (          methodName.startsWith("pdGraphAxisC.")) { //shorten the method name
-            if (!(rDialog instanceof PDGraphAxisC)) 
-                pressColor();
+            if (!(rDialog instanceof PDGraphAxisC)) {
+                String error = pressColor();
+                if (!(rDialog instanceof PDGraphAxisC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1),
                 parameters);

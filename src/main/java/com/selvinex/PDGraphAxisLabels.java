@@ -1173,8 +1173,10 @@ class PDGraphAxisLabels extends ResetableDialog {
         // Calls prefixed for the datafile dialog open it first if it is not already the subsidiary
         // dialog, then forward the name without the prefix.
         if (methodName.startsWith("pdGraphAxisLabelsGALFAD.")) {
-            if (!(rDialog instanceof PDGraphAxisLabelsGALFAD)) 
-                pressGetAxisLabelsFromADatafile();
+            if (!(rDialog instanceof PDGraphAxisLabelsGALFAD)) {
+                String error = pressGetAxisLabelsFromADatafile();
+                if (!(rDialog instanceof PDGraphAxisLabelsGALFAD)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1),
                 args);
@@ -1207,8 +1209,10 @@ class PDGraphAxisLabels extends ResetableDialog {
             return pressColorNotDrawn();
         // Same forwarding rule for the color dialog.
         if (methodName.startsWith("pdGraphAxisLabelsC.")) {
-            if (!(rDialog instanceof PDGraphAxisLabelsC)) 
-                pressColor();
+            if (!(rDialog instanceof PDGraphAxisLabelsC)) {
+                String error = pressColor();
+                if (!(rDialog instanceof PDGraphAxisLabelsC)) return error;
+            }
             return rDialog.processMethod(
                 String2.delete(methodName, 0, methodName.indexOf('.') + 1),
                 args);

@@ -804,8 +804,10 @@ class PDGraphAxisLine extends BufferedResetableDialog {
         if (m.startsWith("pdGraphAxisLineC.")) {
             // Replay may address the color sub-dialog while it is closed. Opening it first gives
             // rDialog a target for the forwarded call.
-            if (!(rDialog instanceof PDGraphAxisLineC))
-                pressColor();
+            if (!(rDialog instanceof PDGraphAxisLineC)) {
+                String error = pressColor();
+                if (!(rDialog instanceof PDGraphAxisLineC)) return error;
+            }
             return rDialog.processMethod(String2.delete(m, 0, m.indexOf('.') + 1), parameters);
         }
 

@@ -2239,7 +2239,10 @@ class PDGraphDataset extends ResetableDialog {
         if (cmd.startsWith("pdGraphDatasetRegression.")) {
             // A child-dialog command first opens that dialog when it is not the one open, then
             // forwards the command with the prefix removed.
-            if (!(rDialog instanceof PDGraphDatasetRegression)) pressRegression();
+            if (!(rDialog instanceof PDGraphDatasetRegression)) {
+                String error = pressRegression();
+                if (!(rDialog instanceof PDGraphDatasetRegression)) return error;
+            }
             return rDialog.processMethod(String2.delete(cmd, 0, cmd.indexOf('.') + 1), parameters); //inclusive
         }
         if (cmd.equals("pressUp") && npars == 0) return pressUp();
@@ -2287,7 +2290,10 @@ class PDGraphDataset extends ResetableDialog {
         if (cmd.equals("setMarkerType") && npars == 1) return setMarkerType(String2.toInt(parameters[0]));
         if (cmd.equals("getMarkerType") && npars == 0) return getMarkerType() + "";
         if (cmd.startsWith("pdGraphDatasetMT.")) {
-            if (!(rDialog instanceof PDGraphDatasetMT)) pressMarkerType();
+            if (!(rDialog instanceof PDGraphDatasetMT)) {
+                String error = pressMarkerType();
+                if (!(rDialog instanceof PDGraphDatasetMT)) return error;
+            }
             return rDialog.processMethod(String2.delete(cmd, 0, cmd.indexOf('.') + 1), parameters); //inclusive
         }
         if (cmd.equals("setTheSize") && npars == 1) return setTheSize(parameters[0]);
@@ -2308,7 +2314,10 @@ class PDGraphDataset extends ResetableDialog {
         if (cmd.equals("pressBackgroundColorWhite") && npars == 0) return pressBackgroundColorWhite();
         if (cmd.equals("pressBackgroundColorNotDrawn") && npars == 0) return pressBackgroundColorNotDrawn();
         if (cmd.startsWith("pdGraphDatasetBC.")) {
-            if (!(rDialog instanceof PDGraphDatasetBC)) pressBackgroundColor();
+            if (!(rDialog instanceof PDGraphDatasetBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDGraphDatasetBC)) return error;
+            }
             return rDialog.processMethod(String2.delete(cmd, 0, cmd.indexOf('.') + 1), parameters); //inclusive
         }
         if (cmd.equals("setLineWidth") && npars == 1) return setLineWidth(parameters[0]);
@@ -2336,7 +2345,10 @@ class PDGraphDataset extends ResetableDialog {
         if (cmd.equals("pressColorBlack") && npars == 0) return pressColorBlack();
         if (cmd.equals("pressColorNotDrawn") && npars == 0) return pressColorNotDrawn();
         if (cmd.startsWith("pdGraphDatasetC.")) {
-            if (!(rDialog instanceof PDGraphDatasetC)) pressColor();
+            if (!(rDialog instanceof PDGraphDatasetC)) {
+                String error = pressColor();
+                if (!(rDialog instanceof PDGraphDatasetC)) return error;
+            }
             return rDialog.processMethod(String2.delete(cmd, 0, cmd.indexOf('.') + 1), parameters); //inclusive
         }
         if (cmd.equals("setZDivision1") && npars == 1) return setZDivision1(parameters[0]);

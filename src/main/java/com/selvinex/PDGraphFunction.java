@@ -1278,7 +1278,10 @@ class PDGraphFunction extends ResetableDialog {
         else if (          methodName.equals("pressBackgroundColorNotDrawn") && 
                                nPar==0)   return pressBackgroundColorNotDrawn();
         else if(methodName.startsWith( "pdGraphFunctionBC.")) {
-            if (!(rDialog instanceof PDGraphFunctionBC)) pressBackgroundColor();
+            if (!(rDialog instanceof PDGraphFunctionBC)) {
+                String error = pressBackgroundColor();
+                if (!(rDialog instanceof PDGraphFunctionBC)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameters);
         }
 

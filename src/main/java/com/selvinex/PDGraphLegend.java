@@ -2177,7 +2177,10 @@ public String processMethod(String methodName, String[] parameters) {
         else if (methodName.equals("getTheTitle") && np==0)           return getTheTitle();
         else if (methodName.equals("pressOrder") && np==0)           return pressOrder();
         else if (methodName.startsWith("pdGraphLegendOrder.")) {
-            if (!(rDialog instanceof PDGraphLegendOrder)) pressOrder();
+            if (!(rDialog instanceof PDGraphLegendOrder)) {
+                String error = pressOrder();
+                if (!(rDialog instanceof PDGraphLegendOrder)) return error;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameters);
         }
         else if (methodName.equals("setXPosition") && np==1)           return setXPosition(parameters[0]);

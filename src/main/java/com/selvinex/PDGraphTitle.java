@@ -770,8 +770,10 @@ class PDGraphTitle extends BufferedResetableDialog {
         // The prefix is stripped and the call forwarded to the colour dialog, which is opened
         // first if it isn't already. For example, "pdGraphTitleC.abc" is forwarded as "abc".
         if (name.startsWith("pdGraphTitleC.")) {
-            if (!(rDialog instanceof PDGraphTitleC)) 
-                pressColor(); //open the dialog if not already open
+            if (!(rDialog instanceof PDGraphTitleC)) { //open the dialog if not already open
+                String error = pressColor();
+                if (!(rDialog instanceof PDGraphTitleC)) return error;
+            }
             return rDialog.processMethod(String2.delete(name,  0, name.indexOf('.') + 1), parameters);
         }
         if (name.equals("setFontNumber")          && np == 1) return setFontNumber(String2.toInt(parameters[0]));
