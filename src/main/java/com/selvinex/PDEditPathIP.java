@@ -269,6 +269,7 @@ class PDEditPathIP extends BufferedResetableDialog {
         if (rubberX3 < 250000000)
             O2Graphics.drawLine(graphics, rubberX2, rubberY2, rubberX3, rubberY3);
         O2Graphics.setPaintMode(graphics);
+        graphics.dispose();
     }
 
 
