@@ -285,9 +285,7 @@ class PDMoveAll extends BufferedResetableDialog {
         if (methodName.equals("pressPositionYPlus"))   return "s()";
         if (methodName.equals("pressPositionYMinus"))  return "s()";
 
-        // setPosition is reported with this signature string, while processMethod dispatches it
-        // only with two parameters.
-        if (methodName.equals("setPosition"))          return "s(d,d,d)";
+        if (methodName.equals("setPosition"))          return "s(d,d)";
 
         if (methodName.equals("pressUndo"))            return "s()";
         if (methodName.equals("pressCloseWindow"))     return "s()";
