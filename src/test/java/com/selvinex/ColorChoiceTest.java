@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The colour choice (issue 6): a colour chosen in an owner's colour-choice dialog, Edit : Change
+ * The colour choice: a colour chosen in an owner's colour-choice dialog, Edit : Change
  * Color, and the rules of the choice dialog's palette, fields and macro methods.
  */
 public class ColorChoiceTest extends Program {

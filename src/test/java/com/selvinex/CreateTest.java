@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * The Create menu (issue 5): each item adds its object at a click, at the cursor or at a typed
+ * The Create menu: each item adds its object at a click, at the cursor or at a typed
  * x,y, stores it (the .draw file), draws it, records it (a macro plays it back), undoes it and
  * opens its editor; and the error paths of its dialog.
  */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Datafiles (issue 10): the plain text format with missing values and text, the keep-if row
+ * Datafiles: the plain text format with missing values and text, the keep-if row
  * filter, the column choices; and the rules of the expression language that equations and
  * keep-if conditions are written in.
  */

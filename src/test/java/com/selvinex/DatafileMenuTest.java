@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import org.junit.Test;
 
-/** The Datafile menu (issue 9): Datafile : 1 shows CoStat for slot 1; its File : Open : ASCII fills the slot. */
+/** The Datafile menu: Datafile : 1 shows CoStat for slot 1; its File : Open : ASCII fills the slot. */
 public class DatafileMenuTest extends Program {
 
     @Test

@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * The Drawing menu (issue 8): Coordinates, Groups, Other, Zoom Box (and the toolbar's Zoom
+ * The Drawing menu: Coordinates, Groups, Other, Zoom Box (and the toolbar's Zoom
  * buttons), Load Fonts, and List Of Files (the zip of the drawing and its files); then the rules
  * those jobs rest on.
  */

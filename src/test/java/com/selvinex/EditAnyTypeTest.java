@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Any Type (issue 7): group, hide, show, make visible, delete, Undo All, Save In File and
+ * Edit : Any Type: group, hide, show, make visible, delete, Undo All, Save In File and
  * Add File on the picked objects of any type, a recorded session played back, and the pick
  * tools opened from its buttons (Pick One, Unpick One, Pick Groups, Pick Color, Visible Groups).
  */

@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Dimension (issue 7): every attribute it offers on the picked dimensions, its colour
+ * Edit : Dimension: every attribute it offers on the picked dimensions, its colour
  * choices, Undo All, Delete, its opening from Create : Dimension and from a click, and the
  * move tools opened from its buttons (Move One, Move One Point, Copy).
  */

@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Ellipse (issue 7): every attribute it offers on the picked ellipses, its colour
+ * Edit : Ellipse: every attribute it offers on the picked ellipses, its colour
  * choices, Undo All, Delete, its opening from Create : Ellipse and from a click, and the pick
  * and move tools opened from its buttons (Pick Box, Pick List, Move, Move All).
  */

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Image (issue 7): every attribute it offers on the picked images, its colour choices,
+ * Edit : Image: every attribute it offers on the picked images, its colour choices,
  * the icon picker, Undo All, Delete, its opening from Create : Image and from a click, and the
  * pick and move tools opened from its buttons (Pick One, Hide, Show).
  */

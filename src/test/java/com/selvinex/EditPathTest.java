@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Path (issue 7): every attribute it offers on the picked paths, its colour choices and
+ * Edit : Path: every attribute it offers on the picked paths, its colour choices and
  * marker type, Undo All, Delete, the point tools (Insert Point, Delete Point, Break Path, Join
  * Paths), its opening from Create : Path and from a click, the pick and move tools opened from
  * its buttons (Unpick One, Copy), and its recorded lines played back.

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Text and Edit : Big Text (issue 7): every attribute they offer on the picked texts, their
+ * Edit : Text and Edit : Big Text: every attribute they offer on the picked texts, their
  * colour choices, big text edited in CoText, Undo All, Delete, their opening from Create : Text /
  * Big Text and from a click, the pick and move tools opened from their buttons (Pick Groups, Move
  * One), and the big text editor's recorded lines played back.

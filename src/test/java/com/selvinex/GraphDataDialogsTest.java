@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Edit : Graph's dataset, regression, function, map and Make Map dialogs (issue 11): each opened
+ * Edit : Graph's dataset, regression, function, map and Make Map dialogs: each opened
  * from Edit : Graph on a graph of the datafile in slot 1, driven as a macro drives it.
  */
 public class GraphDataDialogsTest extends Program {

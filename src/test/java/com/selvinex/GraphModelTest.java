@@ -9,7 +9,7 @@ import java.io.ByteArrayInputStream;
 import org.junit.Test;
 
 /**
- * Graph model I (issue 9): a graph's .draw statements and clone, the axes' automatic ranges and
+ * Graph model I: a graph's .draw statements and clone, the axes' automatic ranges and
  * divisions (linear and log), the projection of each graph type, and a drawn (and covered)
  * graph on the drawing's image.
  */

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Graph model II (issue 10): datasets from a datafile drawn as markers, lines and bars, a
+ * Graph model II: datasets from a datafile drawn as markers, lines and bars, a
  * function's curve, a map layer read from a generated .mp file (and found by MapSearch), and
  * the rules the dialogs rely on (.draw statements, move/copy, cumulative ranges, the nearest
  * data point).

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * Export and import (issue 4): File : Save As GIF89a and PCX, File : Print (to a PostScript
+ * Export and import: File : Save As GIF89a and PCX, File : Print (to a PostScript
  * file here), and File : Open of a DOS .dra and of a .cgm file, through the running program.
  */
 public class ImportExportTest extends Program {

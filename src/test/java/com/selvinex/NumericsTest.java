@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.Test;
 
 /**
- * The numerics (issue 10): the regressions (on their own threads, as the dataset regression
+ * The numerics: the regressions (on their own threads, as the dataset regression
  * job runs them), interpolation, area, the function tools, Rotate and CloseToLineSegment, each
  * on data made for it.
  */

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 /**
  * Edit : Objects : Hide / Show / Delete / Move / Copy, Edit : Pick One, Edit : Points Move and
- * Edit : Points Boxed Move (issue 6): each changes the objects its input names (the .draw text,
+ * Edit : Points Boxed Move: each changes the objects its input names (the .draw text,
  * the canvas) and its Undo undoes; and their macros, and the pick and move tools' lines, play back.
  */
 public class PickMoveTest extends Program {

@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * Drawing the objects (issue 4): each type, opened from a .draw file and drawn on the canvas,
+ * Drawing the objects: each type, opened from a .draw file and drawn on the canvas,
  * an image object, and the rules drawing rests on (dash patterns, subpath breaks, fills, 
  * markers, text tags and alignment, erasing, colour modes, cancel, capture, the print device).
  */

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The start (issue 3): the program as main starts it, its Help and Screen menus, Save As and
+ * The start: the program as main starts it, its Help and Screen menus, Save As and
  * Open, macros recorded and played, and the rules of the macro routing.
  */
 public class StartTest extends Program {
