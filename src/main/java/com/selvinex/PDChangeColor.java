@@ -180,9 +180,9 @@ class PDChangeColor extends BufferedResetableDialog {
         if (    methodName.equals("pressNewColor")    && nParams == 0) return pressNewColor();
         if (    methodName.startsWith("pdChangeColorNew.")) { 
             if (!(rDialog instanceof PDChangeColorNew)) {
-                String error = pressNewColor();
-                if (!(rDialog instanceof PDChangeColorNew)) return error;
-            } 
+                String s = pressNewColor();
+                if (s.length() > 0) return s;
+            }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.')+1), methodParams); 
         }
         if (    methodName.equals("pressOK")          && nParams == 0) return pressOK();

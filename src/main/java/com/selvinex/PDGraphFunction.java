@@ -1279,8 +1279,8 @@ class PDGraphFunction extends ResetableDialog {
                                nPar==0)   return pressBackgroundColorNotDrawn();
         else if(methodName.startsWith( "pdGraphFunctionBC.")) {
             if (!(rDialog instanceof PDGraphFunctionBC)) {
-                String error = pressBackgroundColor();
-                if (!(rDialog instanceof PDGraphFunctionBC)) return error;
+                String s = pressBackgroundColor();
+                if (s.length() > 0) return s;
             }
             return rDialog.processMethod(String2.delete(methodName, 0, methodName.indexOf('.') + 1), parameters);
         }
