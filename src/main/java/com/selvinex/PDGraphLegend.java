@@ -66,6 +66,7 @@ class PDGraphLegend extends ResetableDialog {
     KeyAdapter keyListener;
     ActionListener actionListener;
     MouseListener mouseListener;
+    MouseListener pressListener;
     ItemListener itemListener;
 
 /** 
@@ -128,85 +129,11 @@ class PDGraphLegend extends ResetableDialog {
                     setLineWidth(getLineWidth());
                 } else if (o == shapeBorder) {
                     setShapeBorder(getShapeBorder());
-                } else if (o == titleAmpersand) {
-                    pressTitleAmpersand();
-                } else if (o == titleTag) {
-                    pressTitleTag();
-                } else if (o == order) {
-                    pressOrder();
-                } else if (o == xPositionPlus) {
-                    pressXPositionPlus();
-                } else if (o == xPositionMinus) {
-                    pressXPositionMinus();
-                } else if (o == yPositionPlus) {
-                    pressYPositionPlus();
-                } else if (o == yPositionMinus) {
-                    pressYPositionMinus();
-                } else if (o == textColor) {
-                    pressTextColor();
-                } else if (o == textColorBlack) {
-                    pressTextColorBlack();
-                } else if (o == textColorNotDrawn) {
-                    pressTextColorNotDrawn();
-                } else if (o == heightPlus) {
-                    pressHeightPlus();
-                } else if (o == heightMinus) {
-                    pressHeightMinus();
-                } else if (o == heightDefault) {
-                    pressHeightDefault();
-                } else if (o == anglePlus) {
-                    pressAnglePlus();
-                } else if (o == angleMinus) {
-                    pressAngleMinus();
-                } else if (o == angle0) {
-                    pressAngle0();
-                } else if (o == interlinePlus) {
-                    pressInterlinePlus();
-                } else if (o == interlineMinus) {
-                    pressInterlineMinus();
-                } else if (o == interlineDefault) {
-                    pressInterlineDefault();
-                } else if (o == exampleSizePlus) {
-                    pressExampleSizePlus();
-                } else if (o == exampleSizeMinus) {
-                    pressExampleSizeMinus();
-                } else if (o == exampleSizeDefault) {
-                    pressExampleSizeDefault();
-                } else if (o == backgroundColor) {
-                    pressBackgroundColor();
-                } else if (o == backgroundColorWhite) {
-                    pressBackgroundColorWhite();
-                } else if (o == backgroundColorNotDrawn) {
-                    pressBackgroundColorNotDrawn();
-                } else if (o == lineColor) {
-                    pressLineColor();
-                } else if (o == lineColorBlack) {
-                    pressLineColorBlack();
-                } else if (o == lineColorNotDrawn) {
-                    pressLineColorNotDrawn();
-                } else if (o == lineWidthPlus) {
-                    pressLineWidthPlus();
-                } else if (o == lineWidthMinus) {
-                    pressLineWidthMinus();
-                } else if (o == lineWidthDefault) {
-                    pressLineWidthDefault();
-                } else if (o == shapeBorderPlus) {
-                    pressShapeBorderPlus();
-                } else if (o == shapeBorderMinus) {
-                    pressShapeBorderMinus();
-                } else if (o == shapeBorderDefault) {
-                    pressShapeBorderDefault();
-                } else if (o == edit) {
-                    pressEdit();
-                } else if (o == resetToDefault) {
-                    pressResetToDefault();
-                } else if (o == undoAll) {
-                    pressUndoAll();
-                } else if (o == close) {
-                    pressCloseWindow();
                 } 
             }
         };
+
+        pressListener = new PDGraphLegendMouseListener(this);
 
         //mouseListener
         mouseListener = new MouseAdapter() {
@@ -701,10 +628,11 @@ class PDGraphLegend extends ResetableDialog {
 
     //base component creators
     O2Button newButton(String label) {
-        // Buttons get the action, key and mouse listeners.
+        // Buttons get the key listener, the press listener (which acts on a press) and the
+        // status-line help.
         O2Button b = new O2Button(label);
-        b.addActionListener(actionListener);
         b.addKeyListener(keyListener);
+        b.addMouseListener(pressListener);
         b.addMouseListener(mouseListener);
         return b;
     }
