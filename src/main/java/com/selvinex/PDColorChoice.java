@@ -256,12 +256,12 @@ public abstract class PDColorChoice extends ResetableDialog {
 
     /** For macros: the red/green/blue values become the colour. */
     public String pressApply() {
-        addToMacro("pressApply", "");
-        // These run first so that typed values are recorded and clamped to 0..255 before they are
-        // read back for the color below.
+        // These run first so that typed values are recorded ahead of the press (a replay applies
+        // them) and clamped to 0..255 before they are read back for the color below.
         changeRed(getRed());
         changeGreen(getGreen());
         changeBlue(getBlue());
+        addToMacro("pressApply", "");
         return mediumSetColor(Color2.rgbToInt(
             String2.toInt(getRed()), String2.toInt(getGreen()), String2.toInt(getBlue())));
     }

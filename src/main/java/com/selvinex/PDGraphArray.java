@@ -812,11 +812,11 @@ class PDGraphArray extends ResetableDialog {
      * you can change aspects of the individual graphs in the array.
      */
     public String pressEditTheGraphs() {
-        addToMacro("pressEditTheGraphs","");
         drawing.clearPicked();
 
         changeNColumns(getNColumns());
         changeNRows(getNRows());
+        addToMacro("pressEditTheGraphs","");
 
         //needs to pick n objects = the graphs in the array
         int n = String2.toInt(getNColumns()) * String2.toInt(getNRows());

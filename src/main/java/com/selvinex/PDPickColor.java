@@ -296,12 +296,12 @@ public class PDPickColor extends ResetableDialog {
 
     /** For macros. */
     public String pressApply() {
-        addToMacro("pressApply", "");
-        // These run first so that typed values are recorded and clamped to 0..255 before they are
-        // read back for the color below.
+        // These run first so that typed values are recorded ahead of the press (a replay applies
+        // them) and clamped to 0..255 before they are read back for the color below.
         changeRed(getRed());
         changeGreen(getGreen());
         changeBlue(getBlue());
+        addToMacro("pressApply", "");
         return lowSetColor(Color2.rgbToInt(
             String2.toInt(getRed()), 
             String2.toInt(getGreen()), 

@@ -79,9 +79,9 @@ class PDPickGroups extends BufferedResetableDialog {
 
     /** This is called when the "OK" button is pushed. */
     public String pressOK() {
-        addToMacro("pressOK", "");  //record the action
-        // This picks up text typed without pressing Enter.
+        // This picks up text typed without pressing Enter, recorded ahead of the press.
         changeGroups(getGroups()); //do the action
+        addToMacro("pressOK", "");  //record the action
  
         //pick, do the prep for undo
         lastVisibleGroups.add(drawing.getVisibleGroupsClone());

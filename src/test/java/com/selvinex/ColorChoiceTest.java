@@ -41,6 +41,15 @@ public class ColorChoiceTest extends Program {
         String line = coPlot.macroRecording.get(coPlot.macroRecording.getSize() - 1);
         assertEquals("pdEditEllipse.pdEditEllipseBC.setColor(16711680)", line);
 
+        //a typed value is recorded ahead of Apply, so a replay applies it
+        choice.red.setText("0");
+        assertEquals("", choice.pressApply());
+        int size = coPlot.macroRecording.getSize();
+        assertEquals("pdEditEllipse.pdEditEllipseBC.changeRed(\"0\")", 
+            coPlot.macroRecording.get(size - 2));
+        assertEquals("pdEditEllipse.pdEditEllipseBC.pressApply()", 
+            coPlot.macroRecording.get(size - 1));
+
         //played back with the dialogs closed, the line opens the owner, which opens its choice
         assertEquals("", edit.pressCloseWindow());
         assertEquals("s(d)", CoPlot.isMethod("pdEditEllipse.pdEditEllipseBC.setColor"));

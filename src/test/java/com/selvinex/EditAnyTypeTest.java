@@ -255,6 +255,15 @@ public class EditAnyTypeTest extends Program {
         assertEquals("", groups.pressOK());
         assertEquals("1 of 3 objects are picked.", edit.nPickedLabel.getText());
         assertTrue(drawing.getPicked(2));
+
+        //groups typed without Enter are recorded ahead of OK, so a replay picks them
+        assertEquals("", coPlot.macroRecord(new File(home, "g.macro").getPath()));
+        groups.groups.setText("0");
+        assertEquals("", groups.pressOK());
+        int size = coPlot.macroRecording.getSize();
+        assertEquals("pdEditAnyType.pdPickGroups.changeGroups(\"0\")", 
+            coPlot.macroRecording.get(size - 2));
+        assertEquals("pdEditAnyType.pdPickGroups.pressOK()", coPlot.macroRecording.get(size - 1));
     }
 
     @Test
@@ -270,6 +279,16 @@ public class EditAnyTypeTest extends Program {
         assertEquals("", ((PDPickColor)edit.rDialog).setColor(0xFF0000));
         assertEquals("1 of 3 objects are picked.", edit.nPickedLabel.getText());
         assertTrue(drawing.getPicked(1));
+
+        //a value typed before Apply is recorded ahead of it, so a replay applies it
+        assertEquals("", coPlot.macroRecord(new File(home, "c.macro").getPath()));
+        PDPickColor pick = (PDPickColor)edit.rDialog;
+        pick.green.setText("255");
+        assertEquals("", pick.pressApply());
+        int size = coPlot.macroRecording.getSize();
+        assertEquals("pdEditAnyType.pdPickColor.changeGreen(\"255\")", 
+            coPlot.macroRecording.get(size - 2));
+        assertEquals("pdEditAnyType.pdPickColor.pressApply()", coPlot.macroRecording.get(size - 1));
     }
 
     @Test

@@ -131,8 +131,13 @@ public class GraphDialogsTest extends Program {
         assertEquals(4, drawing.getSize());
         drawing.storageToAtt(1);
         assertEquals(x[1], drawing.graph.getCenterX(), 1e-9);
+        assertEquals("", coPlot.macroRecord(new File(home, "a.macro").getPath()));
+        d.nColumns.setText("1"); //typed: recorded ahead of the press, which picks 1 x 2 graphs
         assertEquals("", d.pressEditTheGraphs());
-        assertEquals(4, nPicked());
+        assertEquals(2, nPicked());
+        int size = coPlot.macroRecording.getSize();
+        assertEquals("pdEditGraphArray.changeNColumns(\"1\")", coPlot.macroRecording.get(size - 2));
+        assertEquals("pdEditGraphArray.pressEditTheGraphs()", coPlot.macroRecording.get(size - 1));
     }
 
     /** Column choices and counts out of range are refused; a bad count leaves the kept one (no endless boxes). */
