@@ -44,11 +44,8 @@ public class ColorChoiceTest extends Program {
         //a typed value is recorded ahead of Apply, so a replay applies it
         choice.red.setText("0");
         assertEquals("", choice.pressApply());
-        int size = coPlot.macroRecording.getSize();
-        assertEquals("pdEditEllipse.pdEditEllipseBC.changeRed(\"0\")", 
-            coPlot.macroRecording.get(size - 2));
-        assertEquals("pdEditEllipse.pdEditEllipseBC.pressApply()", 
-            coPlot.macroRecording.get(size - 1));
+        assertMacroEndsWith("pdEditEllipse.pdEditEllipseBC.changeRed(\"0\")", 
+            "pdEditEllipse.pdEditEllipseBC.pressApply()");
 
         //played back with the dialogs closed, the line opens the owner, which opens its choice
         assertEquals("", edit.pressCloseWindow());

@@ -260,10 +260,8 @@ public class EditAnyTypeTest extends Program {
         assertEquals("", coPlot.macroRecord(new File(home, "g.macro").getPath()));
         groups.groups.setText("0");
         assertEquals("", groups.pressOK());
-        int size = coPlot.macroRecording.getSize();
-        assertEquals("pdEditAnyType.pdPickGroups.changeGroups(\"0\")", 
-            coPlot.macroRecording.get(size - 2));
-        assertEquals("pdEditAnyType.pdPickGroups.pressOK()", coPlot.macroRecording.get(size - 1));
+        assertMacroEndsWith("pdEditAnyType.pdPickGroups.changeGroups(\"0\")", 
+            "pdEditAnyType.pdPickGroups.pressOK()");
     }
 
     @Test
@@ -285,10 +283,8 @@ public class EditAnyTypeTest extends Program {
         PDPickColor pick = (PDPickColor)edit.rDialog;
         pick.green.setText("255");
         assertEquals("", pick.pressApply());
-        int size = coPlot.macroRecording.getSize();
-        assertEquals("pdEditAnyType.pdPickColor.changeGreen(\"255\")", 
-            coPlot.macroRecording.get(size - 2));
-        assertEquals("pdEditAnyType.pdPickColor.pressApply()", coPlot.macroRecording.get(size - 1));
+        assertMacroEndsWith("pdEditAnyType.pdPickColor.changeGreen(\"255\")", 
+            "pdEditAnyType.pdPickColor.pressApply()");
     }
 
     @Test

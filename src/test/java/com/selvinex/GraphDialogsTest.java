@@ -135,9 +135,8 @@ public class GraphDialogsTest extends Program {
         d.nColumns.setText("1"); //typed: recorded ahead of the press, which picks 1 x 2 graphs
         assertEquals("", d.pressEditTheGraphs());
         assertEquals(2, nPicked());
-        int size = coPlot.macroRecording.getSize();
-        assertEquals("pdEditGraphArray.changeNColumns(\"1\")", coPlot.macroRecording.get(size - 2));
-        assertEquals("pdEditGraphArray.pressEditTheGraphs()", coPlot.macroRecording.get(size - 1));
+        assertMacroEndsWith("pdEditGraphArray.changeNColumns(\"1\")", 
+            "pdEditGraphArray.pressEditTheGraphs()");
     }
 
     /** Column choices and counts out of range are refused; a bad count leaves the kept one (no endless boxes). */

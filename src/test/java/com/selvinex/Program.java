@@ -143,6 +143,13 @@ public class Program {
         return file;
     }
 
+    /** The macro being recorded ends with these lines. */
+    void assertMacroEndsWith(String... lines) {
+        int size = coPlot.macroRecording.getSize();
+        for (int i = 0; i < lines.length; i++) 
+            assertEquals(lines[i], coPlot.macroRecording.get(size - lines.length + i));
+    }
+
     /** 
      * Stops the recording, plays the macro on a new drawing (File : New) and asserts that it
      * makes the same drawing; returns the macro's lines.
